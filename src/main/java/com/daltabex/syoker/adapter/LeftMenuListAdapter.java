@@ -1,0 +1,78 @@
+package com.daltabex.syoker.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.daltabex.syoker.R;
+import com.daltabex.syoker.bean.LEFT_MENU;
+import com.daltabex.syoker.util.STUtils;
+
+import java.util.List;
+
+/**
+ * Side menu rows, each with a text and an icon taken from LEFT_MENU.
+ */
+public class LeftMenuListAdapter extends ArrayAdapter {
+	protected Context mContext;
+	protected List<LEFT_MENU> list;
+	protected ImageLoader mImageLoader;
+	protected LayoutInflater layoutInflater;
+	protected DisplayImageOptions options;
+	protected int imgwidth;
+	protected int width;
+	protected boolean paddingTopAndBottom = true;
+
+	public LeftMenuListAdapter(Context content, int resource,
+							   int textViewResourceId, List<LEFT_MENU> mj) {
+		super(content, resource, textViewResourceId, mj);
+		this.mContext = content;
+		this.list = mj;
+		// With a null context, the inflater and loader stay unset and getView cannot inflate.
+		if (mContext != null) {
+			layoutInflater = LayoutInflater.from(mContext);
+			mImageLoader = ImageLoader.getInstance();
+			mImageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
+			imgwidth = (STUtils.getInstance().getWidth(mContext)
+					- STUtils.getInstance().dip2px(mContext, 24f)) / 2;
+			width = (STUtils.getInstance().getWidth(mContext) - STUtils
+					.getInstance().dip2px(mContext, 20f)) / 2;
+		}
+	}
+
+	public int getCount() {
+		return list.size();
+	}
+
+	public View getView(int i, View view, final ViewGroup viewgroup) {
+
+		// Text and icon are set on every call, so a reused view shows the current entry.
+		if (view == null) {
+			view = layoutInflater.inflate(R.layout.item_left_menu, null);
+		}
+
+		TextView tv = (TextView) view.findViewById(R.id.menu_item);
+		ImageView iv = (ImageView) view.findViewById(R.id.menu_icon);
+
+		// The last entry always shows the search icon
+		if (i<list.size()-1){
+			// For every entry but the last, localIcon is used as a drawable resource id; the last
+			// entry's localIcon is ignored.
+			iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
+			tv.setText(list.get(i).name);
+		}else {
+			tv.setText(list.get(i).name);
+			iv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.left_menu_search));
+		}
+
+		return view;
+	}
+
+}

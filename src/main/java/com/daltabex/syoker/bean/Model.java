@@ -1,0 +1,7 @@
+package com.daltabex.syoker.bean;
+
+/**
+ * Model基类
+ */
+public class Model {
+}

@@ -1,0 +1,55 @@
+package com.daltabex.syoker.model;
+
+import android.content.Context;
+
+import com.external.androidquery.callback.AjaxStatus;
+import com.daltabex.beeframework.model.BaseModel;
+import com.daltabex.beeframework.model.BeeCallback;
+import com.daltabex.beeframework.protocol.STATUS;
+import com.daltabex.syoker.protocol.AddAddressRespone;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmitCommentModel extends BaseModel {
+	public STATUS mStatus = new STATUS();
+
+	public SubmitCommentModel(Context aq) {
+		super(aq);
+	}
+
+	/**
+	 * paramString becomes the sign query value and paramMap is sent as the request params. Only
+	 * the status of the AddAddressRespone parse is read.
+	 */
+	public void submit(String paramString, Map<String, Object> paramMap) {
+		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {
+			@Override
+			public void callback(String url, JSONObject jo, AjaxStatus status) {
+				SubmitCommentModel.this.callback(url, jo, status);
+				AddAddressRespone temp = new AddAddressRespone();
+				try {
+					temp.fromJSON(jo);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				// 状态
+				mStatus = temp.status;
+				try {
+					// Listeners are notified after mStatus is set, so they see this reply's
+					// status.
+					SubmitCommentModel.this.OnMessageResponse(url, jo, status);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		cb.url(
+				(new StringBuilder("app=comment&act=save&").append(
+						"version=v2&sign=").append(paramString)).toString())
+				.type(JSONObject.class).params(paramMap);
+		this.aq.ajax(cb);
+	}
+}

@@ -1,0 +1,9 @@
+package com.daltabex.syoker.ui.fragment;
+
+/**
+ * A single callback with no arguments, fragmentBecameVisible.
+ */
+public interface FragmentInterface {
+    public void fragmentBecameVisible();
+
+}

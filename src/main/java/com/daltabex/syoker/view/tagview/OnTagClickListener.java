@@ -1,0 +1,8 @@
+package com.daltabex.syoker.view.tagview;
+
+/**
+ * Receives the tapped tag and its position among the shown tags.
+ */
+public interface OnTagClickListener {
+	void onTagClick(Tag tag, int position);
+}
