@@ -174,6 +174,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     protected void toTAOBAOBtn() {
     }
 
+    protected void setToTBTextVisible(boolean visible) {
+    }
+
     private class MyWebChromeClient extends WebChromeClient {
         public MyWebChromeClient() {
         }

@@ -18,7 +18,7 @@ import com.external.androidquery.callback.AjaxStatus;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.daltabex.beeframework.model.BusinessResponse;
 import com.daltabex.syoker.R;
-import com.daltabex.syoker.adapter.BrandListAdapter;
+import com.daltabex.syoker.adapter.STBrandListAdapter;
 import com.daltabex.syoker.bean.BRAND;
 import com.daltabex.syoker.model.BrandListModel;
 import com.daltabex.syoker.ui.activity.FavoriteListActivity;
@@ -47,7 +47,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
     private ListView mGirtView;
     private TextView noListText;
 
-    private BrandListAdapter adapter;
+    private STBrandListAdapter adapter;
 
     private BrandListModel brandListModel;
     private int listPage;
@@ -125,7 +125,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
         }
 
         if (adapter == null) {
-            adapter = new BrandListAdapter(getActivity(), brandListArray);
+            adapter = new STBrandListAdapter(getActivity(), brandListArray, STUtils.getInstance().getDefaultOptions(), false);
         }
 
         mGirtView.setAdapter(adapter);
@@ -155,7 +155,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
             brandListArray.addAll(brandListModel.data);
 
             if (adapter == null) {
-                adapter = new BrandListAdapter(getActivity(), brandListArray);
+                adapter = new STBrandListAdapter(getActivity(), brandListArray, STUtils.getInstance().getDefaultOptions(), false);
             }
 
             adapter.notifyDataSetChanged();
