@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.daltabex.beeframework.model.BusinessResponse;
 import com.daltabex.syoker.R;
 import com.daltabex.syoker.adapter.STBrandListAdapter;
+import com.daltabex.syoker.util.STUtils;
 import com.daltabex.syoker.bean.BRAND;
 import com.daltabex.syoker.model.BrandListModel;
 import com.daltabex.syoker.ui.activity.FavoriteListActivity;
