@@ -18,7 +18,7 @@ import com.daltabex.syoker.adapter.OrderGoodsListAdapter;
 import com.daltabex.syoker.bean.ORDER_DETAIL;
 import com.daltabex.syoker.model.CancelOrderModel;
 import com.daltabex.syoker.model.ConfirmDeliveryModel;
-import com.daltabex.syoker.ui.activity.LogisticsWebAcitvity;
+import com.daltabex.syoker.ui.activity.CommonWebAcitvity;
 import com.daltabex.syoker.util.AlipayHelper;
 import com.daltabex.syoker.util.STUtils;
 import com.daltabex.syoker.util.SyokerPrefs;
@@ -174,7 +174,7 @@ public class OrderListCell extends LinearLayout implements BusinessResponse {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(mContext,
-							LogisticsWebAcitvity.class);
+							CommonWebAcitvity.class);
 					intent.putExtra("title", "查看物流");
 					String url = "http://m.kuaidi100.com/index_all.html?type="
 							+ order.kdcompany + "&postid=" + order.kdnum;
@@ -215,7 +215,7 @@ public class OrderListCell extends LinearLayout implements BusinessResponse {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(mContext,
-							LogisticsWebAcitvity.class);
+							CommonWebAcitvity.class);
 					intent.putExtra("title", "查看物流");
 					String url = "http://m.kuaidi100.com/index_all.html?type="
 							+ order.kdcompany + "&postid=" + order.kdnum;

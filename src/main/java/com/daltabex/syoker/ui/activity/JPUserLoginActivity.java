@@ -234,7 +234,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 			login(SHARE_MEDIA.SINA);
 			break;
 		case R.id.login_tb:
-			Intent thirdLogin = new Intent(mContext, JPThirdLoginActivity.class);
+			Intent thirdLogin = new Intent(mContext, ThirdLoginActivity.class);
 			startActivity(thirdLogin);
 			break;
 		}

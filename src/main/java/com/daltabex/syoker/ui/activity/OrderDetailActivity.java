@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity implements BusinessRespons
             button1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(mContext,LogisticsWebAcitvity.class);
+                    Intent intent=new Intent(mContext,CommonWebAcitvity.class);
                     intent.putExtra("title","查看物流");
                     String url="http://m.kuaidi100.com/index_all.html?type="+order.kdcompany+ "&postid="+order.kdnum;
                     intent.putExtra("url",url);
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity implements BusinessRespons
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(mContext,LogisticsWebAcitvity.class);
+                    Intent intent=new Intent(mContext,CommonWebAcitvity.class);
                     intent.putExtra("title","查看物流");
                     String url="http://m.kuaidi100.com/index_all.html?type="+order.kdcompany+ "&postid="+order.kdnum;
                     intent.putExtra("url",url);

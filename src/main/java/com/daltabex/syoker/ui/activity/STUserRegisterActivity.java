@@ -114,8 +114,8 @@ public class STUserRegisterActivity extends BaseActivity implements BusinessResp
         // The server message is shown whatever the outcome. Non-null data means registration
         // succeeded, so the user is stored as logged in and the LOGIN broadcast is sent.
         STUtils.getInstance().showShort(registerModel.mStatus.msg, this);
-        if(registerModel.data != null) {
-            setPrefs(registerModel.data);
+        if(registerModel.user != null) {
+            setPrefs(registerModel.user);
             sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
         }
     }

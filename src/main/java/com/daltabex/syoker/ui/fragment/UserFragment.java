@@ -19,7 +19,7 @@ import com.daltabex.syoker.R;
 import com.daltabex.syoker.ui.activity.CommonWebAcitvity;
 import com.daltabex.syoker.ui.activity.FavoriteListActivity;
 import com.daltabex.syoker.ui.activity.FeedBackActivity;
-import com.daltabex.syoker.ui.activity.JPUserInfoActivity;
+import com.daltabex.syoker.ui.activity.UserInfoActivity;
 import com.daltabex.syoker.ui.activity.JPUserLoginActivity;
 import com.daltabex.syoker.ui.activity.RegistePhoneActivity;
 import com.daltabex.syoker.ui.activity.STMainActivity;
@@ -190,7 +190,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(shopcartIntent);
 			break;
 		case R.id.jp_user_loginView:
-			Intent userInfoIntent = new Intent(mContext, JPUserInfoActivity.class);
+			Intent userInfoIntent = new Intent(mContext, UserInfoActivity.class);
 			// The result for request code 1 is not read, because onActivityResult only calls
 			// super. Changes made there appear when onResume runs on return.
 			startActivityForResult(userInfoIntent, 1);

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Shows a web page loaded from the "url" extra. The title bar button only goes back.
  */
-public class WebViewActivity extends BaseWebViewActivity implements TitleBar.TitleItemClickLinstener {
+public class CommonWebAcitvity extends BaseWebViewActivity implements TitleBar.TitleItemClickLinstener {
     private int flag = -1;
     private String link = "";
 
@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TitleBar.Tit
      * push_noti).
      */
     public static Intent getStartWebViewActIntent(Context context, boolean push_noti, String url, String pic_url, boolean canShowMenu) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, CommonWebAcitvity.class);
         if (!TextUtils.isEmpty(pic_url))
             intent.putExtra("pic_url", pic_url);
 
@@ -132,6 +132,8 @@ public class WebViewActivity extends BaseWebViewActivity implements TitleBar.Tit
         push_noti = intent.getBooleanExtra("push_noti",false);
         init();
         initWebSetting();
+        getTitleBar().showCenterText(intent.getStringExtra("title"));
+        loadUrl(link);
         if (flag != 0) {
             share_title = intent.getStringExtra("title");
             share_subject =  intent.getStringExtra("subject");
@@ -159,7 +161,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TitleBar.Tit
     }
 
     public static void startWebViewAct(Context context, String title, String subject, String picUrl, String url, boolean push_noti, boolean canShowMenu) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, CommonWebAcitvity.class);
         intent.putExtra("push_noti",push_noti);
         intent.putExtra("title",title);
         intent.putExtra("subject",subject);
@@ -170,7 +172,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TitleBar.Tit
     }
 
     public static void startWebViewAct(Context context, String link,boolean push_noti, boolean canShowMenu) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, CommonWebAcitvity.class);
         intent.putExtra("push_noti",push_noti);
         intent.putExtra("url", link);
         intent.putExtra("canShowMenu",canShowMenu);
@@ -182,7 +184,7 @@ public class WebViewActivity extends BaseWebViewActivity implements TitleBar.Tit
      * extras.
      */
     public static void startWebViewAct(Context context, String link, boolean push_noti, boolean canShowMenu, int flag) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, CommonWebAcitvity.class);
         intent.putExtra("push_noti",push_noti);
         intent.putExtra("url", link);
         intent.putExtra("canShowMenu",canShowMenu);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Product detail screen. It shows the item's Taobao mobile page in a WebView, with back and
  * forward buttons and a favourite toggle backed by three server requests.
  */
-public class STTaobaoInfoActivity extends BaseWebViewActivity implements
+public class TaobaoInfoActivity extends BaseWebViewActivity implements
         View.OnClickListener, BusinessResponse {
 
     public static final int INTENT_PARAM_LINK = 1;
