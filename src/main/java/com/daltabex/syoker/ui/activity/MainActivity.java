@@ -228,6 +228,10 @@ public class MainActivity extends BaseMenuActivity implements
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status)
 			throws JSONException {
+		if (url.contains("app=index&act=popupad") && model.advertise != null) {
+			popWindow = new AdvertisePopWindow(this, model.advertise.url, model.advertise.name, model.advertise.content);
+			mHandler.sendEmptyMessage(0);
+		}
 	}
 
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.external.androidquery.callback.AjaxStatus;
 import com.daltabex.beeframework.model.BusinessResponse;
@@ -79,6 +80,8 @@ public class STScoreActivity extends BaseActivity implements BusinessResponse,Vi
 				scoreView.setText("立即签到拿积分总积分"+model.score);
 			}
 			gridView.setAdapter(new ScoreWeekAdapter(this,model.times));
+			adaper = new ScoreItemAdapter(this, R.layout.jp_score_item, model.soreHistory);
+			((ListView) findViewById(R.id.jp_score_list)).setAdapter(adaper);
 		}else{
 			if(signModel.mStatus.error == 1){
 				STUtils.getInstance().showShort(signModel.mStatus.msg, this);
