@@ -423,6 +423,7 @@ public class UserLoginActivity extends BaseActivity implements
 		getTitleBar().setRightText(getString(R.string.regist), null, getResources().getColor(R.color.white));
 		mContext = this;
 		initViews();
+		taobaoInit();
 	}
 
 	private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.login");
