@@ -3,9 +3,14 @@ package com.daltabex.syoker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daltabex.beeframework.model.BaseModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,5 +42,37 @@ public final class Await {
 		send.run();
 		until(() -> answered[0]);
 		return model;
+	}
+
+	/** The texts of the shown text views under view, in layout order. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts, null);
+		return texts;
+	}
+
+	/** Waits until a shown view under root has this text, and returns it. */
+	public static View viewWithText(View root, String text) {
+		List<View> found = new ArrayList<View>();
+		until(() -> {
+			collect(root, new ArrayList<String>(), text == null ? null : new Object[] {text, found});
+			return !found.isEmpty();
+		});
+		return found.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void collect(View view, List<String> texts, Object[] wanted) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView) {
+			String text = ((TextView) view).getText().toString();
+			texts.add(text);
+			if (wanted != null && text.equals(wanted[0])) ((List<View>) wanted[1]).add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts, wanted);
+			}
+		}
 	}
 }

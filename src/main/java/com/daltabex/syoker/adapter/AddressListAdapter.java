@@ -45,7 +45,7 @@ public class AddressListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AddressListCell cell = (AddressListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.LAYOUT_ADDRESS, parent, false));
+				: LayoutInflater.from(mContext).inflate(R.layout.address_list_cell, parent, false));
 		cell.bindData(list.get(position), delInterface, position);
 		return cell;
 	}

@@ -43,7 +43,7 @@ public class CommentListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommentListCell cell = (CommentListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.LAYOUT_COMMENT, parent, false));
+				: LayoutInflater.from(mContext).inflate(R.layout.comment_list_cell, parent, false));
 		cell.bindData(list.get(position));
 		return cell;
 	}

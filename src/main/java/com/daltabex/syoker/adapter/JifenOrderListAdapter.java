@@ -50,7 +50,7 @@ public class JifenOrderListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		JifenOrderListCell cell = (JifenOrderListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.LAYOUT_JIFEN_ORDER, parent, false));
+				: LayoutInflater.from(mContext).inflate(R.layout.jifen_order_list_cell, parent, false));
 		cell.setOnStatusChangeListener(listener);
 		cell.bindData(list.get(position));
 		return cell;

@@ -43,7 +43,7 @@ public class LogisticsListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LogisticsListCell cell = (LogisticsListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.LAYOUT_LOGISTICS, parent, false));
+				: LayoutInflater.from(mContext).inflate(R.layout.logistics_list_cell, parent, false));
 		cell.bindData(list.get(position), position == 0);
 		return cell;
 	}

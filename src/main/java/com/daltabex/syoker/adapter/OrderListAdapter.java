@@ -50,7 +50,7 @@ public class OrderListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OrderListCell cell = (OrderListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.LAYOUT_ORDER, parent, false));
+				: LayoutInflater.from(mContext).inflate(R.layout.order_list_cell, parent, false));
 		cell.setOnStatusChangeListener(listener);
 		cell.bindData(list.get(position));
 		return cell;

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
+import android.view.View;
 
 import com.external.androidquery.callback.AjaxStatus;
 import com.daltabex.beeframework.model.BusinessResponse;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseMenuActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			popWindow.showAtLocation(findViewById(R.id.container),
+			popWindow.showAtLocation((View) findViewById(R.id.container),
 					Gravity.CENTER, 0, 0);
 		}
 

@@ -86,7 +86,7 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
                 // at creation, and later taps show the same instance again.
                 if(popupwindow==null){
 	                popupwindow = new AddressSelectPopWindow(mContext, null);
-	                popupwindow.showAtLocation( findViewById(R.id.area), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+	                popupwindow.showAtLocation((View) findViewById(R.id.area), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	                popupwindow.setButtonClickListener(new AddressSelectPopWindow.OnButtonClickListener() {
 						
 						@Override
@@ -111,7 +111,7 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
 	                    }
 	                });
                 }else{
-                	popupwindow.showAtLocation( findViewById(R.id.area), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                	popupwindow.showAtLocation((View) findViewById(R.id.area), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
