@@ -295,6 +295,8 @@ public class JPListAdapter extends JPBaseAdapter {
 		}
 		// Final copy so the anonymous listeners below can capture it; right itself is reassigned.
 		final GOODS rightGoods = right;
+		// The empty half of an odd last row shows no card, whatever the recycled row showed.
+		listItemView.rightBorder.setVisibility(rightGoods == null ? View.INVISIBLE : View.VISIBLE);
 		if (leftGoods != null) {
 			boolean isLeft = true;
 			setGoodsAttribute(isLeft,listItemView,convertView,leftGoods,rightGoods);
@@ -337,8 +339,8 @@ public class JPListAdapter extends JPBaseAdapter {
 					}
 			);
 
-			// Same routing as the left cell, for the right good.
-			listItemView.layoutRight.setOnClickListener(
+			// Same routing as the left cell, for the right good; no right good, no listener.
+			listItemView.layoutRight.setOnClickListener(rightGoods == null ? null :
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -61,15 +61,14 @@ public class LeftMenuListAdapter extends ArrayAdapter {
 		TextView tv = (TextView) view.findViewById(R.id.menu_item);
 		ImageView iv = (ImageView) view.findViewById(R.id.menu_icon);
 
-		// The last entry always shows the search icon
+		// Every entry, the last one too, shows its own localIcon
 		if (i<list.size()-1){
-			// For every entry but the last, localIcon is used as a drawable resource id; the last
-			// entry's localIcon is ignored.
+			// localIcon is used as a drawable resource id.
 			iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
 			tv.setText(list.get(i).name);
 		}else {
 			tv.setText(list.get(i).name);
-			iv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.left_menu_search));
+			iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
 		}
 
 		return view;

@@ -110,6 +110,7 @@ public class MainActivity extends BaseMenuActivity implements
 			getSlidingMenu().showMenu();
 			break;
 		case R.id.jp_title_rightLy:
+		case R.id.jp_title_right_leftIcon:
 			Intent intent = new Intent(this, SearchResultActivity.class);
 			startActivity(intent);
 			break;

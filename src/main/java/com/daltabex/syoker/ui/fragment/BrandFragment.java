@@ -107,6 +107,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
         scrollToBtn.setOnClickListener(this);
         mPullToRefreshView.setBackToTopButton(scrollToBtn);
         mPullToRefreshView.setOnLastItemVisibleListener(this);
+        mPullToRefreshView.setOnRefreshListener(this);
         mGirtView = mPullToRefreshView.getRefreshableView();
         mGirtView.setOnItemClickListener(this);
 
@@ -161,7 +162,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
 
             adapter.notifyDataSetChanged();
         }
-
+        mPullToRefreshView.onRefreshComplete();
     }
 
     @Override

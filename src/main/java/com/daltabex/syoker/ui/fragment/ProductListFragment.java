@@ -184,6 +184,7 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
         scrollToBtn.setOnClickListener(this);
         mPullToRefreshView.setBackToTopButton(scrollToBtn);
         mPullToRefreshView.setOnLastItemVisibleListener(this);
+        mPullToRefreshView.setOnRefreshListener(this);
         mGirtView = mPullToRefreshView.getRefreshableView();
         noListText = (TextView) view.findViewById(R.id.jp_nolist_text);
         
@@ -258,8 +259,8 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
 			_dots[i].setEnabled(true);
 			banner_dots.addView(_dots[i]);
 		}
-		// Index 1 is used here, so num must be at least 2.
-		_currentIndex = 1;
+		// The pager starts on currentPage, so its dot is the one marked.
+		_currentIndex = currentPage;
 		_dots[_currentIndex].setEnabled(false);
 	}
 

@@ -1,0 +1,131 @@
+package com.daltabex.syoker.ui;
+
+import static com.daltabex.syoker.Await.texts;
+import static com.daltabex.syoker.Await.until;
+import static com.daltabex.syoker.Await.viewWithText;
+import static com.daltabex.syoker.ui.BrowseTest.drag;
+import static com.daltabex.syoker.ui.BrowseTest.titles;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.daltabex.syoker.R;
+import com.daltabex.syoker.ui.activity.CouponStoreActivity;
+import com.daltabex.syoker.ui.activity.JifenGoodsDetailActivity;
+import com.daltabex.syoker.ui.activity.MainActivity;
+import com.daltabex.syoker.ui.activity.OneBrandActivity;
+import com.daltabex.syoker.ui.activity.SearchResultActivity;
+import com.daltabex.syoker.ui.activity.SiteShopingActivity;
+import com.daltabex.syoker.ui.activity.TaobaoInfoActivity;
+import com.daltabex.syoker.ui.fragment.BrandFragment;
+import com.daltabex.syoker.view.STListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import shopserver.ShopServer;
+
+/** Jobs 4-6: search, the brands, the goods cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class SearchBrandGoodsTest {
+
+	private MainActivity main;
+
+	@Before
+	public void startShop() throws Exception {
+		ShopServer.ensureStarted();
+		ShopServer.reset();
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	@Test
+	public void searchShowsHotWordsAndTheGoodsOfAWord() {
+		main.findViewById(R.id.jp_title_right_leftIcon).performClick();
+		Activity search = open(main, SearchResultActivity.class);
+		View root = search.getWindow().getDecorView();
+		viewWithText(root, "面膜").performClick();
+		until(() -> titles(root).equals(asList("补水面膜10片")));
+		assertEquals(asList("连衣裙", "面膜", "四件套", "保温杯"), texts(root.findViewById(R.id.tagview)));
+
+		EditText box = (EditText) root.findViewById(R.id.jp_search_result_edit);
+		box.setText("四件套");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		until(() -> titles(root).equals(asList("纯棉四件套")));
+		box.setText("沙发");
+		root.findViewById(R.id.jp_search_searchBtn).performClick();
+		until(() -> titles(root).isEmpty() && root.findViewById(R.id.jp_list).isShown());
+	}
+
+	@Test
+	public void brandTabListsBrandsReloadsAndOpensABrandsGoods() {
+		viewWithText(main.getWindow().getDecorView(), "品牌特卖").performClick();
+		BrandFragment brands = null;
+		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof BrandFragment) brands = (BrandFragment) f;
+		}
+		STListView pull = (STListView) brands.getView().findViewById(R.id.jp_list);
+		ListView list = pull.getRefreshableView();
+		until(() -> texts(list).containsAll(asList("花语", "3.5折起", "暖家", "5.0折起", "￥299.0", "￥89.0", "￥49.0")));
+		for (int again = 0; again < 2; again++) {
+			drag(pull, 10, 370);
+			assertEquals(1, list.getAdapter().getCount());
+			until(() -> list.getAdapter().getCount() == 3);
+		}
+
+		list.performItemClick(list.getChildAt(2), 2, 2);
+		Activity brand = open(main, OneBrandActivity.class);
+		View root = brand.getWindow().getDecorView();
+		viewWithText(root.findViewById(R.id.title), "暖家");
+		until(() -> titles(root).equals(asList("纯棉四件套", "婴儿纯棉连体衣", "不锈钢保温杯")));
+	}
+
+	@Test
+	public void goodsCardsOpenTheirDetailAndAnEmptyHalfNothing() {
+		Intent intent = new Intent(main, OneBrandActivity.class).putExtra("brandId", "2").putExtra("title", "暖家");
+		Activity brand = Robolectric.buildActivity(OneBrandActivity.class, intent).setup().get();
+		ListView list = ((STListView) brand.findViewById(R.id.jp_list)).getRefreshableView();
+		until(() -> titles(list).size() == 3);
+		card(list, 1, R.id.jp_doublelist_right).performClick();
+		viewWithText(open(brand, SiteShopingActivity.class).getWindow().getDecorView(), "￥19.9");
+		card(list, 2, R.id.jp_doublelist_left).performClick();
+		Intent external = shadowOf(brand).getNextStartedActivity();
+		assertEquals(TaobaoInfoActivity.class.getName(), external.getComponent().getClassName());
+		assertEquals(asList("6", "520006"), asList(external.getStringExtra("goodsId"), external.getStringExtra("taobaoId")));
+		View empty = card(list, 2, R.id.jp_doublelist_right);
+		assertEquals(View.INVISIBLE, list.getChildAt(2).findViewById(R.id.jp_doublelist_rightLy).getVisibility());
+		empty.performClick();
+		assertNull(shadowOf(brand).getNextStartedActivity());
+
+		main.findViewById(R.id.jp_left_jifen_store).performClick();
+		Activity store = open(main, CouponStoreActivity.class);
+		ListView points = ((STListView) store.findViewById(R.id.jp_list)).getRefreshableView();
+		until(() -> titles(points).size() == 3);
+		card(points, 2, R.id.jp_doublelist_left).performClick();
+		viewWithText(open(store, JifenGoodsDetailActivity.class).getWindow().getDecorView(), "1000积分");
+	}
+
+	/** The clickable card on that side of the list's row. */
+	private static View card(ListView list, int row, int side) {
+		return list.getChildAt(row).findViewById(side).findViewById(R.id.jp_layout);
+	}
+
+	/** Starts the screen that from has just asked for, with the intent it built. */
+	private static Activity open(Activity from, Class<? extends Activity> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+}
