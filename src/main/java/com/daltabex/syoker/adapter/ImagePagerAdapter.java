@@ -97,7 +97,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                         mContext.startActivity(taobao);
                         break;
                     // Types 2 to 4 cast mContext to MainActivity, so the adapter must be built
-                    // with a MainActivity for these taps. Here url is a category id.
+                    // with a MainActivity for these taps. Here url is a category id, and the banner
+                    // name is the title, which switchCenter also uses to find the list again.
                     case 2:
                         ProductListFragment category = new ProductListFragment();
                         Bundle bundleCate = new Bundle();
@@ -106,7 +107,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                         bundleCate.putString("categoryId", url);
                         bundleCate.putString("keyword", "");
                         category.setArguments(bundleCate);
-                        ((MainActivity) mContext).switchCenter(category, "产品列表");
+                        ((MainActivity) mContext).switchCenter(category, name);
                         break;
                     // url is a brand id, and the banner name becomes the title.
                     case 3:

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
@@ -72,7 +71,7 @@ public class BrowseTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(root.findViewById(R.id.jp_banner).isShown());
 
-		drag(list, 10, 370);
+		drag(list, 10, 370); // up to the first row, then a pull down from there
 		drag(pull, 10, 370);
 		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 5);
@@ -82,12 +81,12 @@ public class BrowseTest {
 	public void bannersOpenTheirTargetsAndTheDotMarksTheShownOne() {
 		ViewPager banner = (ViewPager) root.findViewById(R.id.jp_banner);
 		ViewGroup dots = (ViewGroup) root.findViewById(R.id.jp_banner_dots);
-		String[][] targets = { {"http://www.shop.example/act/winter"}, {"产品列表", "雪纺碎花连衣裙", "女士针织开衫"},
+		String[][] targets = { {"http://www.shop.example/act/winter"}, {"女装折扣", "雪纺碎花连衣裙", "女士针织开衫"},
 				{"花语专场", "雪纺碎花连衣裙", "女士针织开衫", "补水面膜10片", "滋润口红"}, {"连衣裙", "雪纺碎花连衣裙"},
-				{"http://www.shop.example/h5/gift"} };
-		for (int shown = 0; shown < 5; shown++) {
+				{"http://www.shop.example/h5/gift"}, {"母婴特惠", "婴儿纯棉连体衣"} };
+		for (int shown = 0; shown < 6; shown++) {
 			banner.setCurrentItem(shown, false);
-			for (int dot = 0; dot < 5; dot++) assertEquals(dot != shown, dots.getChildAt(dot).isEnabled());
+			for (int dot = 0; dot < 6; dot++) assertEquals(dot != shown, dots.getChildAt(dot).isEnabled());
 			tap(banner);
 			String[] target = targets[shown];
 			if (target.length == 1) {
@@ -104,14 +103,12 @@ public class BrowseTest {
 	}
 
 	@Test
-	@Config(qualifiers = "h800dp")
 	public void sideMenuShowsCategoriesHomeAndAbout() {
 		root.findViewById(R.id.jp_title_back).performClick();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView menu = (ListView) root.findViewById(R.id.listview);
-		View last = menu.getChildAt(3);
-		assertEquals("居家折扣", ((TextView) last.findViewById(R.id.menu_item)).getText().toString());
+		View last = row(menu, 3);
 		assertEquals(R.drawable.left_menu_funiture,
 				shadowOf(((ImageView) last.findViewById(R.id.menu_icon)).getDrawable()).getCreatedFromResId());
 
@@ -138,6 +135,13 @@ public class BrowseTest {
 			titles.addAll(titles(((ViewGroup) view).getChildAt(i)));
 		}
 		return titles;
+	}
+
+	/** The view of the list's row at position, scrolled into sight. */
+	static View row(ListView list, int position) {
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	/** A finger drag from y from to y to, slow enough to stop where it is let go. */

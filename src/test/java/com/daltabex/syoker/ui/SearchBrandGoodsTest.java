@@ -4,10 +4,12 @@ import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static com.daltabex.syoker.ui.BrowseTest.drag;
+import static com.daltabex.syoker.ui.BrowseTest.row;
 import static com.daltabex.syoker.ui.BrowseTest.titles;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,13 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
 /** Jobs 4-6: search, the brands, the goods cards. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class SearchBrandGoodsTest {
 
 	private MainActivity main;
@@ -78,14 +78,16 @@ public class SearchBrandGoodsTest {
 		}
 		STListView pull = (STListView) brands.getView().findViewById(R.id.jp_list);
 		ListView list = pull.getRefreshableView();
-		until(() -> texts(list).containsAll(asList("花语", "3.5折起", "暖家", "5.0折起", "￥299.0", "￥89.0", "￥49.0")));
+		until(() -> texts(list).containsAll(asList("花语", "3.5折起", "￥199.0", "￥159.0", "￥59.0")));
 		for (int again = 0; again < 2; again++) {
 			drag(pull, 10, 370);
 			assertEquals(1, list.getAdapter().getCount());
 			until(() -> list.getAdapter().getCount() == 3);
 		}
 
-		list.performItemClick(list.getChildAt(2), 2, 2);
+		View warm = row(list, 2);
+		assertTrue(texts(warm).containsAll(asList("暖家", "5.0折起", "￥299.0", "￥89.0", "￥49.0")));
+		list.performItemClick(warm, 2, 2);
 		Activity brand = open(main, OneBrandActivity.class);
 		View root = brand.getWindow().getDecorView();
 		viewWithText(root.findViewById(R.id.title), "暖家");
@@ -105,7 +107,7 @@ public class SearchBrandGoodsTest {
 		assertEquals(TaobaoInfoActivity.class.getName(), external.getComponent().getClassName());
 		assertEquals(asList("6", "520006"), asList(external.getStringExtra("goodsId"), external.getStringExtra("taobaoId")));
 		View empty = card(list, 2, R.id.jp_doublelist_right);
-		assertEquals(View.INVISIBLE, list.getChildAt(2).findViewById(R.id.jp_doublelist_rightLy).getVisibility());
+		assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.jp_doublelist_rightLy).getVisibility());
 		empty.performClick();
 		assertNull(shadowOf(brand).getNextStartedActivity());
 
@@ -119,7 +121,7 @@ public class SearchBrandGoodsTest {
 
 	/** The clickable card on that side of the list's row. */
 	private static View card(ListView list, int row, int side) {
-		return list.getChildAt(row).findViewById(side).findViewById(R.id.jp_layout);
+		return row(list, row).findViewById(side).findViewById(R.id.jp_layout);
 	}
 
 	/** Starts the screen that from has just asked for, with the intent it built. */
