@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.daltabex.beeframework.model.BaseModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,12 +22,12 @@ public final class Await {
 	private Await() {
 	}
 
-	/** Idles the main looper until the condition holds; fails after 10 s. */
+	/** Runs the main looper, its clock going on with the real one, until the condition holds; fails after 10 s. */
 	public static void until(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("no reply within 10 s");
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -91,10 +91,8 @@ public class AddressListActivity extends BaseActivity implements TitleBar.TitleI
             public void onDel(int position) {
                 Map<String, Object> param = new HashMap<String, Object>();
                 param.put("id", model.data.get(position).address_id);
-                // The delete and the refetch are sent one after the other without waiting, so the
-                // refetch is not ordered after the delete's response.
+                // The list is fetched again when the delete's reply arrives.
                 delAddressModel.del(prefs.getSign(), param);
-                model.get(prefs.getSign());
             }
         });
         listView.setAdapter(adapter);
@@ -115,8 +113,10 @@ public class AddressListActivity extends BaseActivity implements TitleBar.TitleI
     @Override
     public void OnMessageResponse(String reqUrl, JSONObject response, AjaxStatus ajaxStatus) throws JSONException {
         // Responses are told apart by URL. Only the address-list request updates this screen;
-        // delete responses are ignored here.
-        if (reqUrl.contains("app=member&act=list_address&version=v2")) {
+        // a delete's reply fetches the list again.
+        if (reqUrl.contains("app=member&act=delete_address")) {
+            model.get(prefs.getSign());
+        } else if (reqUrl.contains("app=member&act=list_address&version=v2")) {
             // error 1 together with msg_type -100 shows the server message and opens
             // UserLoginActivity instead of updating the list.
             if (model.mStatus.error == 1 && model.mStatus.msg_type == -100) {
