@@ -121,6 +121,11 @@ public class OrderListCell extends LinearLayout implements BusinessResponse {
 			orderStatusView.setTextColor(getResources().getColor(
 					R.color.order_unpay_color));
 
+			// a recycled row may have hidden or relabelled the buttons
+			button1.setVisibility(VISIBLE);
+			button2.setVisibility(VISIBLE);
+			button1.setText("取消订单");
+			button2.setText("去支付");
 			// 取消订单
 			button1.setOnClickListener(new OnClickListener() {
 
@@ -168,6 +173,8 @@ public class OrderListCell extends LinearLayout implements BusinessResponse {
 					R.color.order_payed_color));
 			orderStatusView.setText("已支付");
 			// 显示按钮，查看物流，确认收货
+			button1.setVisibility(VISIBLE);
+			button2.setVisibility(VISIBLE);
 			button1.setText("查看物流");
 			button1.setOnClickListener(new OnClickListener() {
 

@@ -61,6 +61,7 @@ public class OrderListFragment extends BaseFragment implements BusinessResponse,
         super.onResume();
         // Every resume requests the first page again and rebinds the adapter. The response
         // replaces the list unless loadMore is set.
+        listPage = 0;
         model = new OrderListModel(context);
         model.addResponseListener(this);
         Map<String, Object> params = new HashMap<String, Object>();
@@ -113,8 +114,10 @@ public class OrderListFragment extends BaseFragment implements BusinessResponse,
             orderListArray.addAll(model.data);
             adapter.notifyDataSetChanged();
             listView.onRefreshComplete();
-        }else if(orderListArray.size() == 0) {
+        }else {
             //订单为空
+            orderListArray.clear();
+            adapter.notifyDataSetChanged();
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -137,8 +140,8 @@ public class OrderListFragment extends BaseFragment implements BusinessResponse,
 
     @Override
     public void onStatusChange(int status) {
-        // Reloads without an offset. listPage is not reset, so the next scroll continues from the
-        // old page count.
+        // Reloads the first page, so the next scroll asks for the second.
+        listPage = 0;
         model = new OrderListModel(context);
         model.addResponseListener(this);
         Map<String, Object> params = new HashMap<String, Object>();
