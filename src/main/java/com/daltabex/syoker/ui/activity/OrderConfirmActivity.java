@@ -437,7 +437,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 					shop_carts.clear();
 					Intent intent = new Intent(mContext,
 							OrderResultActivity.class);
-					intent.putExtra("price", "" + totalPrice);
+					intent.putExtra("price", price);
 					mContext.startActivity(intent);
 					finish();
 				} else if (status == AlipayHelper.PAY_STATUS.FAIL) {
