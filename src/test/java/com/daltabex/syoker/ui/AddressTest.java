@@ -4,6 +4,7 @@ import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,18 +17,14 @@ import com.daltabex.syoker.R;
 import com.daltabex.syoker.ui.activity.AddressListActivity;
 import com.daltabex.syoker.ui.activity.NewAddressActivity;
 import com.daltabex.syoker.ui.activity.UserLoginActivity;
-import com.daltabex.syoker.util.SyokerPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import shopserver.ShopServer;
 
 /** The member centre's address list: add, edit, delete; a wrong form, an expired sign. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +32,17 @@ public class AddressTest {
 
 	@Before
 	public void startShop() throws Exception {
-		ShopServer.ensureStarted();
-		ShopServer.reset();
 		OrderTest.signIn();
 	}
 
-	/** Fills NewAddressActivity (started by intent) and taps its title button; returns the form. */
+	/** Fills NewAddressActivity (started by intent; when adding, the area picked and made default) and saves. */
 	static NewAddressActivity fill(Intent intent, String name, String mobile, String district) {
 		NewAddressActivity form = Robolectric.buildActivity(NewAddressActivity.class, intent).setup().get();
 		((EditText) form.findViewById(R.id.user_name_view)).setText(name);
 		((EditText) form.findViewById(R.id.mobile_view)).setText(mobile);
 		if (form.findViewById(R.id.area).getVisibility() == View.VISIBLE) {
 			form.findViewById(R.id.area).performClick();
-			View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+			View picker = shadowOf(OrderTest.app()).getLatestPopupWindow().getContentView();
 			shadowOf((ListView) picker.findViewById(R.id.province_list)).performItemClick(1);
 			picker.findViewById(R.id.address_confirm_btn).performClick();
 			form.findViewById(R.id.switch_button).performClick();
@@ -59,8 +54,7 @@ public class AddressTest {
 
 	@Test
 	public void addEditAndDeleteAnAddress() {
-		ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup();
+		ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
 		View root = list.get().getWindow().getDecorView();
 		viewWithText(root, "暂无收货地址");
 		list.get().findViewById(R.id.jp_title_right_text).performClick();
@@ -84,14 +78,12 @@ public class AddressTest {
 
 	@Test
 	public void aWrongMobileIsRefusedAndAnExpiredSignOpensLogin() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAddressActivity.class);
-		assertEquals(false, fill(intent, "张三", "1370000", "长宁路1号").isFinishing());
+		assertFalse(fill(new Intent(OrderTest.app(), NewAddressActivity.class), "张三", "1370000", "长宁路1号").isFinishing());
 		assertEquals("地址信息填写有误", ShadowToast.getTextOfLatestToast());
 
-		SyokerPrefs.getInstance(RuntimeEnvironment.getApplication()).setSign("expired");
-		AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
-		until(() -> shadowOf(list).peekNextStartedActivity() != null);
-		assertEquals(UserLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		OrderTest.PREFS.setSign("expired");
+		Activity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+		OrderTest.next(list, UserLoginActivity.class);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 	}
 }
