@@ -121,7 +121,7 @@ public class OrderListCell extends LinearLayout implements BusinessResponse {
 			orderStatusView.setTextColor(getResources().getColor(
 					R.color.order_unpay_color));
 
-			// a recycled row may have hidden or relabelled the buttons
+			// A recycled row may have hidden or relabelled the buttons.
 			button1.setVisibility(VISIBLE);
 			button2.setVisibility(VISIBLE);
 			button1.setText("取消订单");
