@@ -96,12 +96,19 @@ public class ShopCartAdapter extends BaseAdapter {
 					.findViewById(R.id.item_right_txt);
 			item.numberView = (NumberView) item.item_left
 					.findViewById(R.id.number_view);
+
+			convertView.setTag(item);
+		} else {
+			item = (ViewHolder) convertView.getTag();
+
+		}
 			item.numberView.setListener(new NumberView.OnNumberButtonClickListener() {
 				@Override
 				public void onIncreaseButtonClick(View view, int number) {
 					// handleMessage is called directly, so it runs at once on the calling thread
 					// instead of being queued. what=1 marks a quantity change, arg2 carries the
 					// new number.
+					shop_carts.get(position).quantity = number;
 					Message msg = mHandler.obtainMessage();
 					msg.what = 1;
 					msg.arg1 = position;
@@ -111,6 +118,7 @@ public class ShopCartAdapter extends BaseAdapter {
 
 				@Override
 				public void onDecreaseButtonClick(View view, int number) {
+					shop_carts.get(position).quantity = number;
 					Message msg = mHandler.obtainMessage();
 					msg.what = 1;
 					msg.arg1 = position;
@@ -133,12 +141,6 @@ public class ShopCartAdapter extends BaseAdapter {
 			}
 			item.priceView.setText("￥" + shop_carts.get(position).price);
 			item.numberView.setNumber(shop_carts.get(position).quantity);
-
-			convertView.setTag(item);
-		} else {
-			item = (ViewHolder) convertView.getTag();
-
-		}
 
 		// Layout params are re-applied on every call, so recycled rows also get the full-width
 		// left part and the fixed-width right panel.
