@@ -65,9 +65,7 @@ public class JPFavoriteAdapter extends JPBaseAdapter implements BusinessResponse
 			// this gives (1080 - 60) / 2 = 510px.
 			width=(STUtils.getInstance().getWidth(context)-STUtils.getInstance().dip2px(context, 10*2))/2;
 			delFovariteModel=new DeleteFavoritedModel(mContext);
-			// The context must implement BusinessResponse, because it, not this adapter, is
-			// registered for the delete replies.
-			delFovariteModel.addResponseListener((BusinessResponse) mContext);
+			delFovariteModel.addResponseListener(this);
 		}
 	}
 	

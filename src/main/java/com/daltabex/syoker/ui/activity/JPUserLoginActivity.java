@@ -361,7 +361,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 				STUtils.getInstance().showCenterToast("",
 						userModel.mStatus.msg, this, 0);
 			}
-		}else if (url.contains("app=passport&act=third_passport")) {
+		}else if (url.contains("app=passport&version=v2&act=third_passport")) {
 			user = thirdLoginModel.data;
 			user.avatar = profileImage;
 			STAPP.user = user;
@@ -376,7 +376,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 	}
 
 	private void setPrefs(USER user) {
-		prefs.setUserName(nickName);
+		prefs.setUserName(user.userName);
 		prefs.setIsLogin(true);
 		prefs.setSign(user.sign);
 		prefs.setAvatarUrl(user.avatar);
