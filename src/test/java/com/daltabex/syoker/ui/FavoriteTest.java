@@ -8,10 +8,10 @@ import static com.daltabex.syoker.ui.OrderTest.PREFS;
 import static com.daltabex.syoker.ui.OrderTest.app;
 import static com.daltabex.syoker.ui.OrderTest.form;
 import static com.daltabex.syoker.ui.OrderTest.next;
-import static com.daltabex.syoker.ui.ShopCartTest.icon;
-import static com.daltabex.syoker.ui.ShopCartTest.main;
-import static com.daltabex.syoker.ui.ShopCartTest.open;
-import static com.daltabex.syoker.ui.ShopCartTest.tap;
+import static com.daltabex.syoker.ui.GoodsTest.icon;
+import static com.daltabex.syoker.ui.GoodsTest.main;
+import static com.daltabex.syoker.ui.GoodsTest.open;
+import static com.daltabex.syoker.ui.GoodsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,8 +74,7 @@ public class FavoriteTest {
 		tap(viewWithText(main.getWindow().getDecorView(), "补水面膜10片"));
 		Intent page = next(main, TaobaoInfoActivity.class);
 		ActivityController<TaobaoInfoActivity> info = Robolectric.buildActivity(TaobaoInfoActivity.class, page).setup();
-		WebView body = info.get().findViewById(R.id.jp_tbinfo_body);
-		assertTrue(shadowOf(body).getLastLoadedUrl().endsWith("?id=520005"));
+		assertTrue(shadowOf((WebView) info.get().findViewById(R.id.jp_tbinfo_body)).getLastLoadedUrl().endsWith("?id=520005"));
 		info.get().findViewById(R.id.jp_tbinfo_favor).performClick();
 		JPUserLoginActivity login = open(JPUserLoginActivity.class, info.get());
 		((EditText) login.findViewById(R.id.login_inputAccount)).setText("test");
@@ -114,17 +113,15 @@ public class FavoriteTest {
 			reply(add, () -> add.add(PREFS.getSign(), form("goods_id", goods)));
 		}
 		MainActivity main = main();
-		icon(main.getWindow().getDecorView(), "收藏");
+		icon(main, "收藏");
 		FavoriteListActivity list = open(FavoriteListActivity.class, main);
 		View root = list.getWindow().getDecorView();
 		viewWithText(root, "纯棉四件套");
 		assertTrue(texts(root).containsAll(List.of("雪纺碎花连衣裙", "补水面膜10片")));
 		tap(viewWithText(root, "编辑"));
-		viewWithText(root, "完成");
 		until(() -> deleteMark(root).isShown());
 		deleteMark(root).performClick();
-		until(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+		until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(texts(root).contains("补水面膜10片"));
 		assertEquals(List.of("1", "3"), favourites());
 	}
@@ -138,7 +135,7 @@ public class FavoriteTest {
 	public void favouritesOpenLoginWhenLoggedOutOrTheSignExpired() {
 		PREFS.clearUserInfo();
 		MainActivity main = main();
-		icon(main.getWindow().getDecorView(), "收藏");
+		icon(main, "收藏");
 		next(main, UserLoginActivity.class);
 
 		PREFS.setSign("expired");

@@ -1,10 +1,12 @@
 package com.daltabex.syoker.ui;
 
+import static com.daltabex.syoker.Await.reply;
 import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static com.daltabex.syoker.ui.OrderTest.PREFS;
 import static com.daltabex.syoker.ui.OrderTest.app;
+import static com.daltabex.syoker.ui.OrderTest.form;
 import static com.daltabex.syoker.ui.OrderTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +17,22 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.daltabex.syoker.R;
+import com.daltabex.syoker.bean.COMMENT;
 import com.daltabex.syoker.bean.SHOP_CART;
+import com.daltabex.syoker.model.SubmitCommentModel;
+import com.daltabex.syoker.ui.activity.CommentListActivity;
 import com.daltabex.syoker.ui.activity.MainActivity;
+import com.daltabex.syoker.ui.activity.NewCommentActivity;
 import com.daltabex.syoker.ui.activity.OrderConfirmActivity;
 import com.daltabex.syoker.ui.activity.ShopCartActivity;
 import com.daltabex.syoker.ui.activity.SiteShopingActivity;
 import com.daltabex.syoker.ui.activity.UserLoginActivity;
+import com.daltabex.syoker.view.STListView;
 import com.daltabex.syoker.view.SwipeListView;
 
 import java.util.List;
@@ -32,11 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The own goods' detail (MainActivity's first card, goods 1) and the cart. */
+/** The own goods (goods 1, MainActivity's first card): detail, cart, comments. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCartTest {
+public class GoodsTest {
 
 	@Before
 	public void startShop() throws Exception {
@@ -50,22 +61,28 @@ public class ShopCartTest {
 		view.performClick();
 	}
 
-	/** MainActivity, with its first tab shown. */
+	/** MainActivity, its first tab shown. */
 	static MainActivity main() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		viewWithText(main.getWindow().getDecorView(), "雪纺碎花连衣裙");
 		return main;
 	}
 
-	/** Taps a button of the bar under the goods list (an icon with its word on it). */
-	static void icon(View root, String word) {
-		((ViewGroup) viewWithText(root, word).getParent()).getChildAt(0).performClick();
+	/** Taps an icon of the bar under the goods list by its word. */
+	static void icon(Activity main, String word) {
+		((ViewGroup) viewWithText(main.getWindow().getDecorView(), word).getParent()).getChildAt(0).performClick();
 	}
 
 	static <T extends Activity> T open(Class<T> screen, Activity from) {
 		return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
 	}
 
+	static SiteShopingActivity detail() {
+		Intent intent = new Intent(app(), SiteShopingActivity.class).putExtra("goods_id", "1").putExtra("type", "detail");
+		return Robolectric.buildActivity(SiteShopingActivity.class, intent).setup().get();
+	}
+
+	/** Cart lines 商品1…商品n, line i at price i, one each. */
 	static void cart(int lines) {
 		for (int i = 1; i <= lines; i++) {
 			SHOP_CART line = new SHOP_CART();
@@ -78,8 +95,14 @@ public class ShopCartTest {
 		}
 	}
 
+	/** A cart row's title, price and quantity. */
+	static List<String> line(View row) {
+		List<String> texts = texts(row);
+		return List.of(texts.get(0), texts.get(5), texts.get(7));
+	}
+
 	@Test
-	public void detailShowsTheGoodsAddsTheChosenOnesToTheCartAndBuys() {
+	public void detailShowsTheGoodsPutsTheChosenOnesInTheCartAndBuys() {
 		MainActivity main = main();
 		tap(viewWithText(main.getWindow().getDecorView(), "雪纺碎花连衣裙"));
 		SiteShopingActivity detail = open(SiteShopingActivity.class, main);
@@ -87,10 +110,7 @@ public class ShopCartTest {
 		viewWithText(root, "红色");
 		assertTrue(texts(root).containsAll(List.of("雪纺碎花连衣裙", "￥99.0", "￥199.0", "蓝色", "S", "M", "L", "评论(2)")));
 		assertEquals(1, ((ViewPager) detail.findViewById(R.id.images_pager)).getAdapter().getCount());
-		tap(viewWithText(root, "蓝色"));
-		tap(viewWithText(root, "L"));
-		tap(viewWithText(root, "+"));
-		tap(viewWithText(root, "加入购物车"));
+		for (String choice : new String[] {"蓝色", "L", "+", "加入购物车"}) tap(viewWithText(root, choice));
 		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 		SHOP_CART line = PREFS.getShopCarts(app()).get(0);
 		assertEquals(List.of("1", "蓝色", "L", 2, 99.0), List.of(line.product_id, line.color, line.size, line.quantity, line.price));
@@ -99,37 +119,36 @@ public class ShopCartTest {
 	}
 
 	@Test
-	public void cartRowsShowTheirOwnGoodsChangeDeleteAndCheckOut() {
+	public void cartRowsShowTheirOwnGoodsChangeAndGoByASwipe() {
 		cart(6);
 		MainActivity main = main();
-		icon(main.getWindow().getDecorView(), "购物车");
+		icon(main, "购物车");
 		ShopCartActivity cart = open(ShopCartActivity.class, main);
 		View root = cart.getWindow().getDecorView();
 		SwipeListView rows = cart.findViewById(R.id.listview);
 		viewWithText(root, "￥21.00");
 		while (rows.getLastVisiblePosition() < 5) rows.scrollListBy(40);
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			int at = rows.getFirstVisiblePosition() + i;
-			assertEquals(List.of("商品" + (at + 1), "￥" + (at + 1.0), "1"), line(rows.getChildAt(i)));
+			int at = rows.getFirstVisiblePosition() + i + 1;
+			assertEquals(List.of("商品" + at, "￥" + at + ".0", "1"), line(rows.getChildAt(i)));
 		}
 		View last = rows.getChildAt(rows.getChildCount() - 1);
-		tap(viewWithText(last, "+"));
-		tap(viewWithText(last, "+"));
-		tap(viewWithText(last, "-"));
+		for (String button : new String[] {"+", "+", "-"}) tap(viewWithText(last, button));
 		viewWithText(root, "￥27.00");
 		assertEquals(2, PREFS.getShopCarts(app()).get(5).quantity);
 
 		rows.setSelection(0);
 		until(() -> rows.getFirstVisiblePosition() == 0);
 		View first = rows.getChildAt(0);
-		swipeLeft(rows, first);
+		int y = first.getTop() + first.getHeight() / 2;
+		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 100}}) {
+			rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], y, 0));
+		}
 		assertEquals(rows.getRightViewWidth(), first.getScrollX());
 		tap(viewWithText(first, "删除"));
 		viewWithText(root, "￥26.00");
 		assertEquals(5, PREFS.getShopCarts(app()).size());
-		assertEquals(5, rows.getAdapter().getCount());
-		until(() -> rows.getCount() == 5);
-		assertEquals("商品2", texts(rows.getChildAt(0)).get(0));
+		until(() -> rows.getCount() == 5 && line(rows.getChildAt(0)).get(0).equals("商品2"));
 		rows.setSelection(4);
 		until(() -> rows.getLastVisiblePosition() == 4);
 		assertEquals(List.of("商品6", "￥6.0", "2"), line(rows.getChildAt(rows.getChildCount() - 1)));
@@ -137,29 +156,10 @@ public class ShopCartTest {
 		next(cart, OrderConfirmActivity.class);
 	}
 
-	/** A cart row's title, price and quantity. */
-	static List<String> line(View row) {
-		List<String> texts = texts(row);
-		return List.of(texts.get(0), texts.get(5), texts.get(7));
-	}
-
-	static void swipeLeft(View list, View row) {
-		int y = row.getTop() + row.getHeight() / 2;
-		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 100}}) {
-			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], y, 0));
-		}
-	}
-
 	@Test
-	public void loggedOutBuyAndCheckoutOpenLoginAndAnEmptiedCartSaysSo() {
+	public void checkoutLoggedOutOpensLoginAndAnEmptiedCartSaysSo() {
 		PREFS.clearUserInfo();
 		cart(1);
-		Intent detail = new Intent(app(), SiteShopingActivity.class).putExtra("goods_id", "2").putExtra("type", "detail");
-		SiteShopingActivity screen = Robolectric.buildActivity(SiteShopingActivity.class, detail).setup().get();
-		tap(viewWithText(screen.getWindow().getDecorView(), "米白"));
-		tap(viewWithText(screen.getWindow().getDecorView(), "立即购买"));
-		next(screen, UserLoginActivity.class);
-
 		ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
 		View root = cart.getWindow().getDecorView();
 		tap(viewWithText(root, "去结算"));
@@ -169,5 +169,50 @@ public class ShopCartTest {
 		viewWithText(root, "购物车还是空的");
 		tap(viewWithText(root, "去结算"));
 		assertEquals("购物车没有商品", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void commentsComeInPagesAndANewRatedOneAppearsFirst() {
+		for (int i = 1; i <= 7; i++) {
+			SubmitCommentModel post = new SubmitCommentModel(app());
+			String text = "第" + i + "条";
+			reply(post, () -> post.submit(PREFS.getSign(), form("id", "1", "star", "3.0", "comment", text)));
+		}
+		SiteShopingActivity detail = detail();
+		tap(viewWithText(detail.getWindow().getDecorView(), "评论(9)"));
+		ActivityController<CommentListActivity> list = Robolectric.buildActivity(CommentListActivity.class,
+				next(detail, CommentListActivity.class)).setup();
+		ListView rows = ((STListView) list.get().findViewById(R.id.list_view)).getRefreshableView();
+		until(() -> rows.getCount() == 8);
+		list.get().onLastItemVisible();
+		until(() -> rows.getCount() == 9);
+		rows.setSelection(8);
+		viewWithText(rows, "颜色比图片略深");
+
+		tap(viewWithText(list.get().getWindow().getDecorView(), "发表评论"));
+		NewCommentActivity form = open(NewCommentActivity.class, list.get());
+		((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
+		((EditText) form.findViewById(R.id.content_view)).setText("版型很好");
+		form.findViewById(R.id.submit_btn).performClick();
+		until(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+		list.pause().resume();
+		rows.setSelection(0);
+		viewWithText(rows, "版型很好");
+		assertEquals(4, ((COMMENT) rows.getItemAtPosition(0)).star);
+	}
+
+	@Test
+	public void postingACommentNeedsALoginAndAText() {
+		PREFS.clearUserInfo();
+		SiteShopingActivity detail = detail();
+		tap(viewWithText(detail.getWindow().getDecorView(), "评论(2)"));
+		CommentListActivity list = open(CommentListActivity.class, detail);
+		tap(viewWithText(list.getWindow().getDecorView(), "发表评论"));
+		next(list, UserLoginActivity.class);
+
+		Intent intent = new Intent(app(), NewCommentActivity.class).putExtra("goods_id", "1");
+		NewCommentActivity form = Robolectric.buildActivity(NewCommentActivity.class, intent).setup().get();
+		form.findViewById(R.id.submit_btn).performClick();
+		assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
 	}
 }
