@@ -2,12 +2,17 @@ package com.daltabex.syoker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltabex.beeframework.model.BaseModel;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +47,13 @@ public final class Await {
 		send.run();
 		until(() -> answered[0]);
 		return model;
+	}
+
+	/** Opens the screen that from started last, with its intent; fails if it is another one. */
+	public static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Assert.assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** The texts of the shown text views under view, in layout order. */

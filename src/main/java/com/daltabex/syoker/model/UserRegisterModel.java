@@ -19,7 +19,7 @@ public class UserRegisterModel extends BaseModel {
 	String pkName;// 包名
 	public String rootpath;// 当前APK的SD卡根路径
 
-	public USER user = new USER();// 用户详情
+	public USER user;// 用户详情，注册成功后才有
 	public STATUS mStatus = new STATUS();// 注册状态
 
 	public UserRegisterModel(Context aq) {
@@ -43,8 +43,8 @@ public class UserRegisterModel extends BaseModel {
 				}
 				// 状态
 				mStatus = temp.status;
-				// user is replaced only on success. A failed registration keeps the previous USER
-				// and changes only mStatus.
+				// user is set only on success; after a failed registration it stays null (or the
+				// user of an earlier success) and only mStatus changes.
 				if (temp.status.error == 0) {
 					USER temp_data = temp.user;
 					user = temp_data;// 有数据的话才赋值

@@ -58,13 +58,12 @@ public class MemberCenterAcitivity extends BaseActivity implements View.OnClickL
         getTitleBar().setRightBtnVisi(true);
         String avatarURL = prefs.getAvatarUrl();
         boolean isLogin = prefs.isLogin();
-        // The logged-in view needs all three: a non-null URL, a non-empty URL, and the login flag.
-        // Otherwise only the avatar is reset here, and the login and register buttons keep
-        // whatever visibility they had.
-        if(null != avatarURL && !avatarURL.equals("") && isLogin){
-            // Avatar URLs containing either of these markers show the bundled placeholder instead
-            // of being downloaded.
-            if(avatarURL.contains("ec5decca5ed3d6b8079e2e7e7bacc9f2_200") || avatarURL.contains("jpg_120x120")){
+        // The logged-in view needs a non-null URL and the login flag. Otherwise only the avatar is
+        // reset here, and the login and register buttons keep whatever visibility they had.
+        if(null != avatarURL && isLogin){
+            // An empty URL, or one containing either of these markers, shows the bundled
+            // placeholder instead of being downloaded.
+            if(avatarURL.equals("") || avatarURL.contains("ec5decca5ed3d6b8079e2e7e7bacc9f2_200") || avatarURL.contains("jpg_120x120")){
                 avatar.setImageDrawable(getResources().getDrawable(R.drawable.info_icon_p));
             }else{
                 imageLoader.displayImage(avatarURL, avatar);
