@@ -10,7 +10,6 @@ import static com.daltabex.syoker.ui.OrderTest.form;
 import static com.daltabex.syoker.ui.OrderTest.next;
 import static com.daltabex.syoker.ui.GoodsTest.icon;
 import static com.daltabex.syoker.ui.GoodsTest.main;
-import static com.daltabex.syoker.ui.GoodsTest.open;
 import static com.daltabex.syoker.ui.GoodsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +21,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.daltabex.syoker.Await;
 import com.daltabex.syoker.R;
 import com.daltabex.syoker.model.AddFavoritedModel;
 import com.daltabex.syoker.model.MyFavoriteModel;
@@ -76,7 +76,7 @@ public class FavoriteTest {
 		ActivityController<TaobaoInfoActivity> info = Robolectric.buildActivity(TaobaoInfoActivity.class, page).setup();
 		assertTrue(shadowOf((WebView) info.get().findViewById(R.id.jp_tbinfo_body)).getLastLoadedUrl().endsWith("?id=520005"));
 		info.get().findViewById(R.id.jp_tbinfo_favor).performClick();
-		JPUserLoginActivity login = open(JPUserLoginActivity.class, info.get());
+		JPUserLoginActivity login = Await.next(info.get(), JPUserLoginActivity.class);
 		((EditText) login.findViewById(R.id.login_inputAccount)).setText("test");
 		((EditText) login.findViewById(R.id.login_inputPass)).setText("123456");
 		login.findViewById(R.id.login_submit).performClick();
@@ -114,7 +114,7 @@ public class FavoriteTest {
 		}
 		MainActivity main = main();
 		icon(main, "收藏");
-		FavoriteListActivity list = open(FavoriteListActivity.class, main);
+		FavoriteListActivity list = Await.next(main, FavoriteListActivity.class);
 		View root = list.getWindow().getDecorView();
 		viewWithText(root, "纯棉四件套");
 		assertTrue(texts(root).containsAll(List.of("雪纺碎花连衣裙", "补水面膜10片")));

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.daltabex.syoker.Await;
 import com.daltabex.syoker.R;
 import com.daltabex.syoker.bean.COMMENT;
 import com.daltabex.syoker.bean.SHOP_CART;
@@ -73,10 +74,6 @@ public class GoodsTest {
 		((ViewGroup) viewWithText(main.getWindow().getDecorView(), word).getParent()).getChildAt(0).performClick();
 	}
 
-	static <T extends Activity> T open(Class<T> screen, Activity from) {
-		return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
-	}
-
 	static SiteShopingActivity detail() {
 		Intent intent = new Intent(app(), SiteShopingActivity.class).putExtra("goods_id", "1").putExtra("type", "detail");
 		return Robolectric.buildActivity(SiteShopingActivity.class, intent).setup().get();
@@ -105,7 +102,7 @@ public class GoodsTest {
 	public void detailShowsTheGoodsPutsTheChosenOnesInTheCartAndBuys() {
 		MainActivity main = main();
 		tap(viewWithText(main.getWindow().getDecorView(), "雪纺碎花连衣裙"));
-		SiteShopingActivity detail = open(SiteShopingActivity.class, main);
+		SiteShopingActivity detail = Await.next(main, SiteShopingActivity.class);
 		View root = detail.getWindow().getDecorView();
 		viewWithText(root, "红色");
 		assertTrue(texts(root).containsAll(List.of("雪纺碎花连衣裙", "￥99.0", "￥199.0", "蓝色", "S", "M", "L", "评论(2)")));
@@ -123,7 +120,7 @@ public class GoodsTest {
 		cart(6);
 		MainActivity main = main();
 		icon(main, "购物车");
-		ShopCartActivity cart = open(ShopCartActivity.class, main);
+		ShopCartActivity cart = Await.next(main, ShopCartActivity.class);
 		View root = cart.getWindow().getDecorView();
 		SwipeListView rows = cart.findViewById(R.id.listview);
 		viewWithText(root, "￥21.00");
@@ -190,7 +187,7 @@ public class GoodsTest {
 		viewWithText(rows, "颜色比图片略深");
 
 		tap(viewWithText(list.get().getWindow().getDecorView(), "发表评论"));
-		NewCommentActivity form = open(NewCommentActivity.class, list.get());
+		NewCommentActivity form = Await.next(list.get(), NewCommentActivity.class);
 		((RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
 		((EditText) form.findViewById(R.id.content_view)).setText("版型很好");
 		form.findViewById(R.id.submit_btn).performClick();
@@ -206,7 +203,7 @@ public class GoodsTest {
 		PREFS.clearUserInfo();
 		SiteShopingActivity detail = detail();
 		tap(viewWithText(detail.getWindow().getDecorView(), "评论(2)"));
-		CommentListActivity list = open(CommentListActivity.class, detail);
+		CommentListActivity list = Await.next(detail, CommentListActivity.class);
 		tap(viewWithText(list.getWindow().getDecorView(), "发表评论"));
 		next(list, UserLoginActivity.class);
 
