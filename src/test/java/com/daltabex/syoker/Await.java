@@ -2,6 +2,8 @@ package com.daltabex.syoker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,10 @@ import android.widget.TextView;
 
 import com.daltabex.beeframework.model.BaseModel;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,12 +27,12 @@ public final class Await {
 	private Await() {
 	}
 
-	/** Idles the main looper until the condition holds; fails after 10 s. */
+	/** Runs the main looper, its clock going on with the real one, until the condition holds; fails after 10 s. */
 	public static void until(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("no reply within 10 s");
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -42,6 +48,13 @@ public final class Await {
 		send.run();
 		until(() -> answered[0]);
 		return model;
+	}
+
+	/** Opens the screen that from started last, with its intent; fails if it is another one. */
+	public static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Assert.assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** The texts of the shown text views under view, in layout order. */
