@@ -1,15 +1,13 @@
 /*
  * Stand-in for the PullToRefresh library's PullToRefreshListView, which no registry serves: only
- * the members this app calls. It wraps one real ListView whose first row is the (empty) pull
- * header, so item positions start at 1, as BrandFragment's item clicks count them; a scroll that
- * stops with the last item in sight calls the last-item listener, and every scroll event is handed
- * on to the app's own scroll listener.
+ * the members this app calls. It wraps one real ListView; a scroll that stops with the last item
+ * in sight calls the last-item listener, and every scroll event is handed on to the app's own
+ * scroll listener.
  */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -60,9 +58,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-		ListView list = new ListView(context);
-		list.addHeaderView(new View(context), null, false);
-		return list;
+		return new ListView(context);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.daltabex.syoker.ui;
 
+import static com.daltabex.syoker.Await.next;
 import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
@@ -16,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +58,7 @@ public class BrowseTest {
 	public void homeTabsShowTheirGoodsPageReloadAndGoBackToTop() {
 		STListView pull = (STListView) root.findViewById(R.id.jp_list);
 		ListView list = pull.getRefreshableView();
-		assertEquals(asList("雪纺碎花连衣裙", "女士针织开衫"), titles(list.getChildAt(2)));
+		assertEquals(asList("雪纺碎花连衣裙", "女士针织开衫"), titles(list.getChildAt(1)));
 		ViewGroup pages = (ViewGroup) root.findViewById(R.id.moretab_viewPager);
 		assertEquals(asList("补水面膜10片", "不锈钢保温杯"), titles(pages.getChildAt(1)));
 		until(() -> texts(pages.getChildAt(3)).contains("花语"));
@@ -120,10 +122,9 @@ public class BrowseTest {
 		root.findViewById(R.id.jp_left_home).performClick();
 		viewWithText(root, "品牌特卖");
 		root.findViewById(R.id.jp_left_about).performClick();
-		Intent about = shadowOf(main).getNextStartedActivity();
-		CommonWebAcitvity page = Robolectric.buildActivity(CommonWebAcitvity.class, about).setup().get();
+		CommonWebAcitvity page = next(main, CommonWebAcitvity.class);
 		viewWithText(page.getWindow().getDecorView(), "关于");
-		assertEquals(about.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.jp_tbinfo_body)).getLastLoadedUrl());
+		assertEquals(page.getIntent().getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.jp_tbinfo_body)).getLastLoadedUrl());
 	}
 
 	/** The titles of the goods cards shown under view, in layout order. */

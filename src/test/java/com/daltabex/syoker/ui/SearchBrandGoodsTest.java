@@ -1,6 +1,7 @@
 package com.daltabex.syoker.ui;
 
 import static com.daltabex.syoker.Await.texts;
+import static com.daltabex.syoker.Await.next;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static com.daltabex.syoker.ui.BrowseTest.drag;
@@ -54,7 +55,7 @@ public class SearchBrandGoodsTest {
 	@Test
 	public void searchShowsHotWordsAndTheGoodsOfAWord() {
 		main.findViewById(R.id.jp_title_right_leftIcon).performClick();
-		Activity search = open(main, SearchResultActivity.class);
+		Activity search = next(main, SearchResultActivity.class);
 		View root = search.getWindow().getDecorView();
 		viewWithText(root, "面膜").performClick();
 		until(() -> titles(root).equals(asList("补水面膜10片")));
@@ -81,14 +82,14 @@ public class SearchBrandGoodsTest {
 		until(() -> texts(list).containsAll(asList("花语", "3.5折起", "￥199.0", "￥159.0", "￥59.0")));
 		for (int again = 0; again < 2; again++) {
 			drag(pull, 10, 370);
-			assertEquals(1, list.getAdapter().getCount());
-			until(() -> list.getAdapter().getCount() == 3);
+			assertEquals(0, list.getAdapter().getCount());
+			until(() -> list.getAdapter().getCount() == 2);
 		}
 
-		View warm = row(list, 2);
+		View warm = row(list, 1);
 		assertTrue(texts(warm).containsAll(asList("暖家", "5.0折起", "￥299.0", "￥89.0", "￥49.0")));
-		list.performItemClick(warm, 2, 2);
-		Activity brand = open(main, OneBrandActivity.class);
+		list.performItemClick(warm, 1, 1);
+		Activity brand = next(main, OneBrandActivity.class);
 		View root = brand.getWindow().getDecorView();
 		viewWithText(root.findViewById(R.id.title), "暖家");
 		until(() -> titles(root).equals(asList("纯棉四件套", "婴儿纯棉连体衣", "不锈钢保温杯")));
@@ -100,34 +101,27 @@ public class SearchBrandGoodsTest {
 		Activity brand = Robolectric.buildActivity(OneBrandActivity.class, intent).setup().get();
 		ListView list = ((STListView) brand.findViewById(R.id.jp_list)).getRefreshableView();
 		until(() -> titles(list).size() == 3);
-		card(list, 1, R.id.jp_doublelist_right).performClick();
-		viewWithText(open(brand, SiteShopingActivity.class).getWindow().getDecorView(), "￥19.9");
-		card(list, 2, R.id.jp_doublelist_left).performClick();
+		card(list, 0, R.id.jp_doublelist_right).performClick();
+		viewWithText(next(brand, SiteShopingActivity.class).getWindow().getDecorView(), "￥19.9");
+		card(list, 1, R.id.jp_doublelist_left).performClick();
 		Intent external = shadowOf(brand).getNextStartedActivity();
 		assertEquals(TaobaoInfoActivity.class.getName(), external.getComponent().getClassName());
 		assertEquals(asList("6", "520006"), asList(external.getStringExtra("goodsId"), external.getStringExtra("taobaoId")));
-		View empty = card(list, 2, R.id.jp_doublelist_right);
-		assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.jp_doublelist_rightLy).getVisibility());
+		View empty = card(list, 1, R.id.jp_doublelist_right);
+		assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.jp_doublelist_rightLy).getVisibility());
 		empty.performClick();
 		assertNull(shadowOf(brand).getNextStartedActivity());
 
 		main.findViewById(R.id.jp_left_jifen_store).performClick();
-		Activity store = open(main, CouponStoreActivity.class);
+		Activity store = next(main, CouponStoreActivity.class);
 		ListView points = ((STListView) store.findViewById(R.id.jp_list)).getRefreshableView();
 		until(() -> titles(points).size() == 3);
-		card(points, 2, R.id.jp_doublelist_left).performClick();
-		viewWithText(open(store, JifenGoodsDetailActivity.class).getWindow().getDecorView(), "1000积分");
+		card(points, 1, R.id.jp_doublelist_left).performClick();
+		viewWithText(next(store, JifenGoodsDetailActivity.class).getWindow().getDecorView(), "1000积分");
 	}
 
 	/** The clickable card on that side of the list's row. */
 	private static View card(ListView list, int row, int side) {
 		return row(list, row).findViewById(side).findViewById(R.id.jp_layout);
-	}
-
-	/** Starts the screen that from has just asked for, with the intent it built. */
-	private static Activity open(Activity from, Class<? extends Activity> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 }

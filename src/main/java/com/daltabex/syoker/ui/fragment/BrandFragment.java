@@ -183,10 +183,9 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent it = new Intent(mContext, OneBrandActivity.class);
-        // The click position is shifted by one, so row 1 maps to element 0. This assumes one
-        // leading row ahead of the data.
-        it.putExtra("brandId", brandListArray.get(position - 1).brandId);
-        it.putExtra("title", brandListArray.get(position - 1).brand);
+        // The click position counts the list's header rows ahead of the data.
+        it.putExtra("brandId", brandListArray.get(position - mGirtView.getHeaderViewsCount()).brandId);
+        it.putExtra("title", brandListArray.get(position - mGirtView.getHeaderViewsCount()).brand);
         startActivity(it);
     }
 
