@@ -44,6 +44,7 @@ public class BrowseTest {
 
 	private MainActivity main;
 	private View root;
+	private ListView list;
 
 	@Before
 	public void startShop() throws Exception {
@@ -51,16 +52,19 @@ public class BrowseTest {
 		ShopServer.reset();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		root = main.getWindow().getDecorView();
-		until(() -> root.findViewById(R.id.jp_banner_dots) != null && root.findViewById(R.id.jp_banner_dots).isShown());
+		until(() -> root.findViewById(R.id.jp_banner_dots) != null);
+		list = ((STListView) root.findViewById(R.id.jp_list)).getRefreshableView();
+		until(() -> !titles(list).isEmpty());
+		// The banner on top: out of touch mode, a header added under shown goods stays above them.
+		row(list, 0);
 	}
 
 	@Test
 	public void homeTabsShowTheirGoodsPageReloadAndGoBackToTop() {
 		STListView pull = (STListView) root.findViewById(R.id.jp_list);
-		ListView list = pull.getRefreshableView();
 		assertEquals(asList("雪纺碎花连衣裙", "女士针织开衫"), titles(list.getChildAt(1)));
 		ViewGroup pages = (ViewGroup) root.findViewById(R.id.moretab_viewPager);
-		assertEquals(asList("补水面膜10片", "不锈钢保温杯"), titles(pages.getChildAt(1)));
+		until(() -> titles(pages.getChildAt(1)).equals(asList("补水面膜10片", "不锈钢保温杯")));
 		until(() -> texts(pages.getChildAt(3)).contains("花语"));
 
 		until(() -> {
