@@ -1,10 +1,7 @@
 package com.daltabex.syoker.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.daltabex.syoker.R;
 import com.daltabex.syoker.bean.ADDRESS;
@@ -15,38 +12,17 @@ import java.util.ArrayList;
 /**
  * 收货地址列表：每行一个 AddressListCell，按列表顺序
  */
-public class AddressListAdapter extends BaseAdapter {
+public class AddressListAdapter extends CellListAdapter<ADDRESS> {
 
-	private Context mContext;
-	private ArrayList<ADDRESS> list;
 	private AddressListCell.DelInterface delInterface;
 
 	public AddressListAdapter(Context context, ArrayList<ADDRESS> list, AddressListCell.DelInterface delInterface) {
-		this.mContext = context;
-		this.list = list;
+		super(context, list, R.layout.address_list_cell);
 		this.delInterface = delInterface;
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		AddressListCell cell = (AddressListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.address_list_cell, parent, false));
-		cell.bindData(list.get(position), delInterface, position);
-		return cell;
+	protected void bind(View cell, int position) {
+		((AddressListCell) cell).bindData(list.get(position), delInterface, position);
 	}
 }

@@ -1,10 +1,7 @@
 package com.daltabex.syoker.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.daltabex.syoker.R;
 import com.daltabex.syoker.bean.JIFEN_ORDER;
@@ -16,15 +13,12 @@ import java.util.ArrayList;
 /**
  * 积分订单列表：每行一个 JifenOrderListCell，状态变化转给监听者
  */
-public class JifenOrderListAdapter extends BaseAdapter {
+public class JifenOrderListAdapter extends CellListAdapter<JIFEN_ORDER> {
 
-	private Context mContext;
-	private ArrayList<JIFEN_ORDER> list;
 	private OrderListCell.OnOrderStatusChangeListener listener;
 
 	public JifenOrderListAdapter(Context context, ArrayList<JIFEN_ORDER> list, OrderListCell.OnOrderStatusChangeListener listener) {
-		this.mContext = context;
-		this.list = list;
+		super(context, list, R.layout.jifen_order_list_cell);
 		this.listener = listener;
 	}
 
@@ -33,26 +27,8 @@ public class JifenOrderListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		JifenOrderListCell cell = (JifenOrderListCell) (convertView != null ? convertView
-				: LayoutInflater.from(mContext).inflate(R.layout.jifen_order_list_cell, parent, false));
-		cell.setOnStatusChangeListener(listener);
-		cell.bindData(list.get(position));
-		return cell;
+	protected void bind(View cell, int position) {
+		((JifenOrderListCell) cell).setOnStatusChangeListener(listener);
+		((JifenOrderListCell) cell).bindData(list.get(position));
 	}
 }

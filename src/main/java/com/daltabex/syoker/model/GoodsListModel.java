@@ -29,6 +29,11 @@ public class GoodsListModel extends BaseModel {
 	}
 
 	public void fetchGoodsListData(Map<String, Object> params) {
+		fetch("goods", params);
+	}
+
+	/** One page of goods from app=index&act=<act>. */
+	protected void fetch(String act, Map<String, Object> params) {
 		BeeCallback<JSONObject> callback = new BeeCallback<JSONObject>() {
 			public void callback(String url, JSONObject jo, AjaxStatus status) {
 				GoodsListModel.this.callback(url, jo, status);
@@ -51,7 +56,7 @@ public class GoodsListModel extends BaseModel {
 				}
 			}
 		};
-		String url = "app=index&act=goods&version=v2" + STUtils.getInstance().mapToString(params);
+		String url = "app=index&act=" + act + "&version=v2" + STUtils.getInstance().mapToString(params);
 		callback.url(url).type(JSONObject.class);
 		aq.ajax(callback);
 	}
