@@ -220,7 +220,7 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status)
 			throws JSONException {
 		// Replies are told apart by URL: banner data or a goods page.
-		if (url.endsWith("app=index&act=flash")) {
+		if (url.contains("app=index&act=flash")) {
 			progress.setVisibility(View.GONE);
 			banner.setAdapter(new ImagePagerAdapter(getActivity(),
 					bannerModel.banners,STUtils.getInstance().getSpecialOptions()));
