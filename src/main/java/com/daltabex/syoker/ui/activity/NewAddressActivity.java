@@ -55,7 +55,8 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
     private AddressSelectPopWindow popupwindow;
 
     /**
-     * Returned with the new address's name, mobile and address after a successful add.
+     * Returned with the new address's name, mobile, address and address_id (the id the server
+     * gave it) after a successful add.
      */
     public static final int ADDRESS_RESULT_CODE = 1; // 返回结果
 
@@ -222,6 +223,7 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
     			bundle.putString("name", name);
     			bundle.putString("mobile", mobile);
     			bundle.putString("address", address);
+    			bundle.putString("address_id", jo.optString("data"));
     			returnIntent.putExtras(bundle);
     			NewAddressActivity.this.setResult(ADDRESS_RESULT_CODE, returnIntent);
     			finish();
