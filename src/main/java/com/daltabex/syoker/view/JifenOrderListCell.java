@@ -77,6 +77,7 @@ public class JifenOrderListCell extends LinearLayout implements BusinessResponse
 
     private void bindDataDelay() {
         init();
+        button2.setVisibility(View.GONE);
         // Statuses other than the four listed leave the status text unchanged.
         if (order.status == STAPP.ORDER_CANCEL) {
             orderStatusView.setText("取消");

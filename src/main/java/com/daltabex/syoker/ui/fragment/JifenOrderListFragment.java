@@ -94,8 +94,10 @@ public class JifenOrderListFragment extends BaseFragment implements BusinessResp
             orderListArray.addAll(model.data);
             adapter.notifyDataSetChanged();
             listView.onRefreshComplete();
-        }else if(orderListArray.size() == 0) {
+        }else {
             //订单为空
+            orderListArray.clear();
+            adapter.notifyDataSetChanged();
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -117,11 +119,12 @@ public class JifenOrderListFragment extends BaseFragment implements BusinessResp
     }
 
     /**
-     * Re-requests at the current page offset. The response replaces the list unless a next-page
-     * load is still pending.
+     * Re-requests the first page. The response replaces the list unless a next-page load is still
+     * pending.
      */
     @Override
     public void onStatusChange(int status) {
+        listPage = 0;
         model = new JifenOrderListModel(context);
         model.addResponseListener(this);
         Map<String, Object> params = new HashMap<String, Object>();
