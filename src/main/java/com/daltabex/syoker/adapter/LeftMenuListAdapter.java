@@ -61,15 +61,9 @@ public class LeftMenuListAdapter extends ArrayAdapter {
 		TextView tv = (TextView) view.findViewById(R.id.menu_item);
 		ImageView iv = (ImageView) view.findViewById(R.id.menu_icon);
 
-		// Every entry, the last one too, shows its own localIcon
-		if (i<list.size()-1){
-			// localIcon is used as a drawable resource id.
-			iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
-			tv.setText(list.get(i).name);
-		}else {
-			tv.setText(list.get(i).name);
-			iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
-		}
+		// Every entry, the last one too, shows its own localIcon, used as a drawable resource id.
+		iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
+		tv.setText(list.get(i).name);
 
 		return view;
 	}

@@ -1,5 +1,6 @@
 package com.daltabex.syoker.ui;
 
+import static com.daltabex.syoker.Await.next;
 import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
@@ -68,13 +69,6 @@ public class PointsTest {
 		Await.reply(login, () -> login.login(form));
 		prefs().setIsLogin(true);
 		prefs().setSign(login.data.sign);
-	}
-
-	/** Builds the screen that from started last, with the intent from built. */
-	static <T extends Activity> T next(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.daltabex.syoker.ui;
 
 import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
-import static com.daltabex.syoker.ui.PointsTest.next;
+import static com.daltabex.syoker.Await.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -184,8 +184,9 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent it = new Intent(mContext, OneBrandActivity.class);
         // The click position counts the list's header rows ahead of the data.
-        it.putExtra("brandId", brandListArray.get(position - mGirtView.getHeaderViewsCount()).brandId);
-        it.putExtra("title", brandListArray.get(position - mGirtView.getHeaderViewsCount()).brand);
+        BRAND brand = brandListArray.get(position - mGirtView.getHeaderViewsCount());
+        it.putExtra("brandId", brand.brandId);
+        it.putExtra("title", brand.brand);
         startActivity(it);
     }
 
