@@ -3,8 +3,9 @@
  * com.sun.net.httpserver. It answers the app's requests ("?app=X&act=Y&...", query string and
  * urlencoded POST body, the last value of a repeated key wins) with {error, msg, msg_type, data},
  * computed from its own state: accounts, sign tokens, validation codes, addresses, favourites,
- * orders, points; the catalogue comes from stubs/shop/seed.json (read relative to the working
- * directory, the project root).
+ * orders, points; the catalogue comes from stubs/shop/seed.json, and the pictures it serves by name
+ * (GET /ad.png, the advert's, its URL built from the Host the request came to) from stubs/shop, both
+ * read relative to the working directory, the project root.
  * In-process (tests): ensureStarted() serves 127.0.0.1:8686; reset() goes back to the seed;
  * codeFor(mobile) is the validation code a real server would text; markPaid(orderId) is what the
  * payment would do. By hand: main [port] (default 8686).
@@ -171,9 +172,20 @@ public class ShopServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if (path.matches("/[a-z_]+\\.png") && Files.isRegularFile(Paths.get("stubs/shop" + path))) {
+			byte[] png = Files.readAllBytes(Paths.get("stubs/shop" + path));
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			exchange.sendResponseHeaders(200, png.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(png);
+			}
+			return;
+		}
 		Map<String, String> p = new HashMap<>();
 		form(exchange.getRequestURI().getRawQuery(), p);
 		form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+		p.put("Host", exchange.getRequestHeaders().getFirst("Host"));
 		JSONObject reply;
 		synchronized (this) {
 			try {
@@ -351,8 +363,10 @@ public class ShopServer implements HttpHandler {
 			return ok("", String.valueOf(total));
 		}
 		// index: catalogue
-		case "index.popupad":
-			return ok("", seed.getJSONObject("ad"));
+		case "index.popupad": {
+			JSONObject ad = new JSONObject(seed.getJSONObject("ad").toString());
+			return ok("", ad.put("content", "http://" + p.get("Host") + "/" + ad.optString("content")));
+		}
 		case "index.tabs":
 			return ok("", seed.getJSONArray("tabs"));
 		case "index.flash":

@@ -80,6 +80,14 @@ public class SearchBrandGoodsTest {
 		STListView pull = (STListView) brands.getView().findViewById(R.id.jp_list);
 		ListView list = pull.getRefreshableView();
 		until(() -> texts(list).containsAll(asList("花语", "3.5折起", "￥199.0", "￥159.0", "￥59.0")));
+		for (String shown : asList("花语", "3.5折起")) { // within the width, not right of the screen-wide tile
+			View text = viewWithText(list, shown);
+			int[] at = new int[2], listAt = new int[2];
+			text.getLocationInWindow(at);
+			list.getLocationInWindow(listAt);
+			int left = at[0] - listAt[0];
+			assertTrue(shown, text.getWidth() > 0 && left >= 0 && left + text.getWidth() <= list.getWidth());
+		}
 		for (int again = 0; again < 2; again++) {
 			drag(pull, 10, 370);
 			assertEquals(0, list.getAdapter().getCount());

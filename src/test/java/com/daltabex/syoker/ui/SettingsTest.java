@@ -8,9 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.daltabex.syoker.R;
@@ -93,7 +95,10 @@ public class SettingsTest {
 	public void tappingTheAdvertOpensItsPage() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PopupWindow advert = advert(main);
-		advert.getContentView().findViewById(R.id.imageview).performClick();
+		ImageView picture = advert.getContentView().findViewById(R.id.imageview);
+		until(() -> picture.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 240); // the shop's ad.png, 240x160
+		picture.performClick();
 		assertFalse(advert.isShowing());
 		assertPage(next(main, CommonWebAcitvity.class), "新人礼包", "http://www.shop.example/h5/gift");
 	}
