@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -173,8 +174,9 @@ public class ShopServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		if (path.matches("/[a-z_]+\\.png") && Files.isRegularFile(Paths.get("stubs/shop" + path))) {
-			byte[] png = Files.readAllBytes(Paths.get("stubs/shop" + path));
+		Path picture = Paths.get("stubs/shop" + path);
+		if (path.matches("/[a-z_]+\\.png") && Files.isRegularFile(picture)) {
+			byte[] png = Files.readAllBytes(picture);
 			exchange.getResponseHeaders().set("Content-Type", "image/png");
 			exchange.sendResponseHeaders(200, png.length);
 			try (OutputStream out = exchange.getResponseBody()) {
