@@ -33,8 +33,11 @@ public class JPDateUtil {
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTimeInMillis(lsecond * 1000);
 					Calendar nowCalendar = Calendar.getInstance();
+					Calendar tomorrowCalendar = Calendar.getInstance();
+					tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
-					if (calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
+					if (calendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
+							&& calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
 						if (calendar.get(Calendar.HOUR_OF_DAY) == nowCalendar.get(Calendar.HOUR_OF_DAY)) {
 							str = "正在开抢";
 						} else {
@@ -42,7 +45,8 @@ public class JPDateUtil {
 						}
 					} else {
 						// Beyond tomorrow, the day of month is put before the formatted time.
-						if (calendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
+						if (calendar.get(Calendar.YEAR) == tomorrowCalendar.get(Calendar.YEAR)
+								&& calendar.get(Calendar.DAY_OF_YEAR) == tomorrowCalendar.get(Calendar.DAY_OF_YEAR)) {
 							str = "明日" + ms;
 						} else {
 							str = calendar.get(Calendar.DATE) + "日" + ms;

@@ -36,6 +36,10 @@ public class JPImageUtil {
 	public static String bitmapToString(String filePath) {
 
 		Bitmap bm = getSmallBitmap(filePath);
+		// 不是可解码的图片或内存不足时返回null
+		if (bm == null) {
+			return null;
+		}
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 60, baos);
@@ -61,28 +65,26 @@ public class JPImageUtil {
 		double w = options.outWidth;
 		double h = options.outHeight;
 
-		// 未限制像素数时直接返回0
-		if (maxNumOfPixels == -1) {
-			// When maxNumOfPixels is -1 the result is always 0, which computeSampleSize rounds up
-			// to 1.
-			int lowerBound = 1;
-			if (minSideLength != -1) {
-				return 0;
-			}
-			int upperBound = 120;
-			if (upperBound >= lowerBound) {
-				return 0;
-			}
+		// 未限制像素数时下限为1，未限制最小边长时上限为120
+		int lowerBound = 1;
+		int upperBound = 120;
+		if (maxNumOfPixels != -1) {
+			// 初始化压缩尺寸
+			lowerBound = (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
+		}
+		if (minSideLength != -1) {
+			// For a 1200x800 image with minSideLength 100 this gives min(12, 8) = 8.
+			upperBound = (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
 		}
 
-		// 初始化压缩尺寸
-		int lowerBound = (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
-
-		// For a 1200x800 image with minSideLength 100 this gives min(12, 8) = 8.
-		int upperBound = (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
-
+		// 两个限制冲突时以像素数为准
+		if (upperBound < lowerBound) {
+			return lowerBound;
+		}
 		if ((maxNumOfPixels == -1) && (minSideLength == -1)) {
 			upperBound = 1;
+		} else if (minSideLength == -1) {
+			upperBound = lowerBound;
 		}
 		return upperBound;
 	}
@@ -340,11 +342,14 @@ public class JPImageUtil {
 			mPath.createNewFile();
 			// 创建文件输出流指向该文件和参数
 			FileOutputStream fos = new FileOutputStream(mPath);
-			// 将位图以PNG格式存放至文件流中
-			bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			// 刷新文件流到文件
-			fos.flush();
-			fos.close();
+			try {
+				// 将位图以PNG格式存放至文件流中
+				bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				// 刷新文件流到文件
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			Log.i(TAG, "Image saved tosd");
 			return true;
 		}

@@ -203,86 +203,90 @@ public class CustomDialog extends Dialog {
             lp.width = (int) (0.9 * STUtils.getInstance()
                     .getWidth(context));
             dialogContentLayout.setLayoutParams(lp);
-            // With the title hidden, none of the steps below run: no button texts, listeners,
-            // message or items are applied.
-            if (isVisible) {
-                // set the confirm button
-                if (positiveButtonText != null) {
-                }
-                ((Button) layout.findViewById(R.id.positiveButton))
-                        .setText(positiveButtonText);
-                // Without a listener the button gets no click handler, so clicking it does not
-                // dismiss the dialog either.
-                if (positiveButtonClickListener != null) {
-                    ((Button) layout.findViewById(R.id.positiveButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    positiveButtonClickListener.onClick(dialog,
-                                            DialogInterface.BUTTON_POSITIVE);
-                                    // Dismissal happens after the listener returns, so the
-                                    // listener still sees the dialog showing.
-                                    dialog.dismiss();
-                                }
-                            });
-                }
-                // set the cancel button
-                if (negativeButtonText != null) {
-                }
-                ((Button) layout.findViewById(R.id.negativeButton))
-                        .setText(negativeButtonText);
-                if (negativeButtonClickListener != null) {
-                    ((Button) layout.findViewById(R.id.negativeButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    negativeButtonClickListener.onClick(dialog,
-                                            DialogInterface.BUTTON_NEGATIVE);
-                                    dialog.dismiss();
-                                }
-                            });
-                }
-                // The button bar is hidden only when neither button has text.
-                if(negativeButtonText == null && positiveButtonText == null){
-                    layout.findViewById(R.id.dialog_btn_layout).setVisibility(View.GONE);
-                }
-                LinearLayout contentLayout = (LinearLayout) layout
-                        .findViewById(R.id.content);
-                // set the message
-                if (message != null) {
-                }
-                TextView tv = (TextView) layout.findViewById(R.id.message);
-                tv.setText(message);
-                tv.setGravity(messageGravity);
-                if (mItems != null) {
-                    for (int i = 0; i < mItems.length; i++) {
-                        View resultView = inflater.inflate(
-                                R.layout.dialog_textview, null);
-                        TextView contentTextView = ((TextView) resultView
-                                .findViewById(R.id.dialog_textview));
-                        final int index = i;
-                        contentTextView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // Item clicks do not dismiss the dialog. The listener must do that
-                                // itself.
-                                mOnClickListener.onClick(dialog, index);
+            // The title row shows the title and its icon unless setTitleVisible(false) hides it.
+            TextView titleView = (TextView) layout.findViewById(R.id.dialog_title);
+            if (isVisible && (title != null || title_icon != 0)) {
+                titleView.setText(title);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(title_icon, 0, 0, 0);
+                titleView.setVisibility(View.VISIBLE);
+            }
+            // set the confirm button
+            if (positiveButtonText == null) {
+                layout.findViewById(R.id.positiveButton).setVisibility(View.GONE);
+            }
+            ((Button) layout.findViewById(R.id.positiveButton))
+                    .setText(positiveButtonText);
+            // Without a listener the button only dismisses the dialog.
+            ((Button) layout.findViewById(R.id.positiveButton))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (positiveButtonClickListener != null) {
+                                positiveButtonClickListener.onClick(dialog,
+                                        DialogInterface.BUTTON_POSITIVE);
                             }
-                        });
-                        contentTextView.setText(mItems[i]);
-                        TextView vlineView = (TextView) resultView
-                                .findViewById(R.id.dialog_textview_line);
-                        // Every item except the last shows a divider line.
-                        if (i != mItems.length - 1) {
-                            vlineView.setVisibility(View.VISIBLE);
-                        } else {
-                            vlineView.setVisibility(View.GONE);
+                            // Dismissal happens after the listener returns, so the
+                            // listener still sees the dialog showing.
+                            dialog.dismiss();
                         }
-                        // Each item row spans the full width of the content container.
-                        contentLayout.addView(resultView, new ViewGroup.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT));
+                    });
+            // set the cancel button
+            if (negativeButtonText == null) {
+                layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);
+            }
+            ((Button) layout.findViewById(R.id.negativeButton))
+                    .setText(negativeButtonText);
+            ((Button) layout.findViewById(R.id.negativeButton))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (negativeButtonClickListener != null) {
+                                negativeButtonClickListener.onClick(dialog,
+                                        DialogInterface.BUTTON_NEGATIVE);
+                            }
+                            dialog.dismiss();
+                        }
+                    });
+            // The button bar is hidden only when neither button has text.
+            if(negativeButtonText == null && positiveButtonText == null){
+                layout.findViewById(R.id.dialog_btn_layout).setVisibility(View.GONE);
+            }
+            LinearLayout contentLayout = (LinearLayout) layout
+                    .findViewById(R.id.content);
+            // set the message
+            if (message != null) {
+            }
+            TextView tv = (TextView) layout.findViewById(R.id.message);
+            tv.setText(message);
+            tv.setGravity(messageGravity);
+            if (mItems != null) {
+                for (int i = 0; i < mItems.length; i++) {
+                    View resultView = inflater.inflate(
+                            R.layout.dialog_textview, null);
+                    TextView contentTextView = ((TextView) resultView
+                            .findViewById(R.id.dialog_textview));
+                    final int index = i;
+                    contentTextView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Item clicks do not dismiss the dialog. The listener must do that
+                            // itself.
+                            mOnClickListener.onClick(dialog, index);
+                        }
+                    });
+                    contentTextView.setText(mItems[i]);
+                    TextView vlineView = (TextView) resultView
+                            .findViewById(R.id.dialog_textview_line);
+                    // Every item except the last shows a divider line.
+                    if (i != mItems.length - 1) {
+                        vlineView.setVisibility(View.VISIBLE);
+                    } else {
+                        vlineView.setVisibility(View.GONE);
                     }
+                    // Each item row spans the full width of the content container.
+                    contentLayout.addView(resultView, new ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
             return dialog;

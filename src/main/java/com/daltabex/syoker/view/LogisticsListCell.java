@@ -53,16 +53,20 @@ public class LogisticsListCell extends LinearLayout {
         timeLineDotView = this.findViewById(R.id.time_line_dot);
         if (isCurrent) {
             AnimationSet animationSet = new AnimationSet(true);
-            // The dot fades in from 10% to full opacity over 1000 ms.
+            // The dot fades in from 10% to full opacity over 1000 ms, then back out.
             float alpha = 0.1f;
             AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, 1);
-            alphaAnimation.setRepeatMode(Animation.INFINITE);
+            alphaAnimation.setRepeatMode(Animation.REVERSE);
             alphaAnimation.setDuration(1000);
             // A repeat count of 1000 gives 1001 runs of 1 s each, about 17 minutes in total.
             alphaAnimation.setRepeatCount(1000);
             animationSet.addAnimation(alphaAnimation);
             topLineView.setVisibility(View.INVISIBLE);
             timeLineDotView.startAnimation(animationSet);
+        } else {
+            // A recycled row that was current shows its top line again and stops pulsing.
+            topLineView.setVisibility(View.VISIBLE);
+            timeLineDotView.clearAnimation();
         }
     }
 

@@ -50,6 +50,7 @@ public class MagicTextView extends TextView {
         // The count takes about 50 ticks of 20 ms, about one second. For example, value 100 gives
         // step 2.
         step = value / 50;
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, 20);
     }
 }
