@@ -17,9 +17,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
 import com.daltabex.syoker.Await;
 import com.daltabex.syoker.R;
@@ -30,6 +32,7 @@ import com.daltabex.syoker.ui.activity.JPUserLoginActivity;
 import com.daltabex.syoker.ui.activity.MainActivity;
 import com.daltabex.syoker.ui.activity.TaobaoInfoActivity;
 import com.daltabex.syoker.ui.activity.UserLoginActivity;
+import com.daltabex.syoker.view.STListView;
 import com.umeng.socialize.controller.UMServiceFactory;
 
 import java.util.ArrayList;
@@ -142,5 +145,35 @@ public class FavoriteTest {
 		FavoriteListActivity list = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
 		next(list, UserLoginActivity.class);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		for (int pull = 0; pull < 2; pull++) { // each pull asks again, the last one's indicator done
+			((STListView) list.findViewById(R.id.jp_list)).setRefreshing();
+			next(list, UserLoginActivity.class);
+		}
+	}
+
+	@Test
+	public void theListsEndReloadsTheFavouritesAlsoWhileAPullIsOnItsWay() {
+		AddFavoritedModel add = new AddFavoritedModel(app());
+		reply(add, () -> add.add(PREFS.getSign(), form("goods_id", "5")));
+		FavoriteListActivity list = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
+		View root = list.getWindow().getDecorView();
+		viewWithText(root, "补水面膜10片");
+		reply(add, () -> add.add(PREFS.getSign(), form("goods_id", "1")));
+		list.onLastItemVisible();
+		viewWithText(root, "雪纺碎花连衣裙");
+
+		STListView pull = (STListView) list.findViewById(R.id.jp_list);
+		ListAdapter rows = pull.getRefreshableView().getAdapter();
+		List<Integer> shown = new ArrayList<Integer>();
+		rows.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				shown.add(rows.getCount());
+			}
+		});
+		pull.setRefreshing();
+		list.onLastItemVisible();
+		until(() -> shown.size() == 2);
+		assertEquals(List.of(1, 1), shown); // one row of two cards after each reply, never emptied
 	}
 }

@@ -72,6 +72,15 @@ public class PointsTest {
 	}
 
 	@Test
+	public void theSignScreenCountsItsDaysAndPointsFromTheStoredSignDays() {
+		prefs().setSigndays("7");
+		Activity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+		assertEquals(Arrays.asList("4天", "5天", "6天", "7天", "8天", "9天", "10天"), texts(sign.findViewById(R.id.jp_sign_days)));
+		assertEquals(Arrays.asList("+20", "+25", "+30", "+35", "+40", "+40", "+40"), texts(sign.findViewById(R.id.jp_sign_score)));
+		prefs().setSigndays("0");
+	}
+
+	@Test
 	public void signInOnceADayFromTheSideMenu() {
 		signIn();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

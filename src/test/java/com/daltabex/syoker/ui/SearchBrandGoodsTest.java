@@ -9,14 +9,18 @@ import static com.daltabex.syoker.ui.BrowseTest.row;
 import static com.daltabex.syoker.ui.BrowseTest.titles;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInputMethodManager;
+
+import java.time.Duration;
 
 import shopserver.ShopServer;
 
@@ -56,6 +63,9 @@ public class SearchBrandGoodsTest {
 	public void searchShowsHotWordsAndTheGoodsOfAWord() {
 		main.findViewById(R.id.jp_title_right_leftIcon).performClick();
 		Activity search = next(main, SearchResultActivity.class);
+		ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(keyboard.isSoftInputVisible()); // asked for on the box, on the main thread
 		View root = search.getWindow().getDecorView();
 		viewWithText(root, "面膜").performClick();
 		until(() -> titles(root).equals(asList("补水面膜10片")));
@@ -68,6 +78,9 @@ public class SearchBrandGoodsTest {
 		box.setText("沙发");
 		root.findViewById(R.id.jp_search_searchBtn).performClick();
 		until(() -> titles(root).isEmpty() && root.findViewById(R.id.jp_list).isShown());
+		viewWithText(root, "面膜").performClick();
+		assertFalse(keyboard.isSoftInputVisible()); // each search hides it, shown or not
+		until(() -> titles(root).equals(asList("补水面膜10片")));
 	}
 
 	@Test

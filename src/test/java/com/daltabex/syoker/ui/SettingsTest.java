@@ -6,11 +6,14 @@ import static com.daltabex.syoker.Await.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,6 +87,23 @@ public class SettingsTest {
 		MemberCenterAcitivity member = Robolectric.buildActivity(MemberCenterAcitivity.class).setup().get();
 		member.findViewById(R.id.jp_user_logistics).performClick();
 		assertPage(next(member, CommonWebAcitvity.class), "物流信息", "http://tm.m.taobao.com/order_list.htm?statusId=5");
+	}
+
+	@Test
+	public void aPageFollowsALinkOnceHandsATelephoneLinkOnAndGoesWithItsScreen() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.jp_left_about).performClick();
+		ActivityController<CommonWebAcitvity> page = Robolectric.buildActivity(CommonWebAcitvity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		WebView web = page.get().findViewById(R.id.jp_tbinfo_body);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://www.shop.example/faq.html")); // the WebView goes on itself
+		assertEquals("http://www.shop.example/aboutus.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(client.shouldOverrideUrlLoading(web, "tel:4008001234"));
+		Intent dial = shadowOf(page.get()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " tel:4008001234", dial.getAction() + " " + dial.getDataString());
+		page.destroy();
+		assertTrue(shadowOf(web).wasDestroyCalled());
 	}
 
 	/** The advert main shows once the popupad reply is in. */

@@ -45,7 +45,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     protected void initWebSetting() {
         // bodyView is not null-checked here, so it must already be assigned.
         bodyView.getSettings().setJavaScriptEnabled(true);
-        bodyView.getSettings().setSupportMultipleWindows(true);
+        bodyView.getSettings().setSupportMultipleWindows(false);
         bodyView.getSettings().setDefaultTextEncodingName("UTF-8");
         bodyView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         bodyView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -90,6 +90,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             STUtils.getInstance().showShort("加载错误，请退出后重试！", mContext);
             return;
         }
+        bodyView.setVisibility(View.VISIBLE);
         bodyView.loadUrl(url);
     }
 
@@ -121,6 +122,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             ViewGroup localObject = (ViewGroup) bodyView.getParent();
             if (localObject != null)
                 localObject.removeView(bodyView);
+            bodyView.destroy();
         }
     }
 
@@ -245,7 +247,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-            // An error hides the WebView; isErrer stays true until the next loadUrl.
+            // An error hides the WebView; it stays hidden and isErrer true until the next loadUrl.
             BaseWebViewActivity.this.isErrer = true;
             BaseWebViewActivity.this.bodyView.setVisibility(View.GONE);
             if (!STUtils.getInstance().isNetWorkAvailable(mContext)) {
@@ -260,9 +262,17 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            // Every navigation reloads inside this WebView; isOtherSchema and overrideUrlLoading
-            // are not consulted here.
-            webView.loadUrl(url);
+            // The overrideUrlLoading hook comes first. Another scheme, such as tel: or mailto:, goes
+            // to any app handling ACTION_VIEW; a web link goes on in this WebView by itself.
+            if (overrideUrlLoading(webView, url))
+                return true;
+            if (isOtherSchema(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(webView, url);
         }
     }

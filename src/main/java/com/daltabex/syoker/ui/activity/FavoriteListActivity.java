@@ -165,6 +165,7 @@ public class FavoriteListActivity extends BaseActivity implements
         	// A reply with error 1 and msg_type -100 shows the server message and opens the login
         	// screen. The list is left as it was.
         	if(goodsListModel.mStatus.error == 1 &&goodsListModel.mStatus.msg_type == -100){
+        		mPullToRefreshView.onRefreshComplete();
         		STUtils.getInstance().showShort(goodsListModel.mStatus.msg, mContext);
         		Intent loginIntent = new Intent(mContext,UserLoginActivity.class);
         		mContext.startActivity(loginIntent);
@@ -187,9 +188,8 @@ public class FavoriteListActivity extends BaseActivity implements
     public void onLastItemVisible()
     {
         // listPage is counted but never sent. The request carries only the sign, the same as a
-        // refresh.
+        // refresh, on the same model, so each reply is read from the model it filled.
         listPage++;
-        goodsListModel = new MyFavoriteModel(mContext);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("sign", prefs.getSign());
         goodsListModel.fetchFavoriteListData(params);
@@ -199,7 +199,6 @@ public class FavoriteListActivity extends BaseActivity implements
     public void onRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // A pull re-fetches the whole favorites list with the current sign.
-        goodsListModel = new MyFavoriteModel(mContext);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("sign", prefs.getSign());
         goodsListModel.addResponseListener(this);

@@ -23,9 +23,6 @@ import com.daltabex.syoker.view.tagview.OnTagClickListener;
 import com.daltabex.syoker.view.tagview.Tag;
 import com.daltabex.syoker.view.tagview.TagView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,10 +59,9 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
 		hotKeywordListModel = new HotKeywordListModel(this);
 		hotKeywordListModel.addResponseListener(this);
 		hotKeywordListModel.get();
-		// Runs once, 500 ms after setup, on the Timer's own thread. It hides any open keyboard,
-		// then asks for it on the search box.
-		Timer timer = new Timer();
-		timer.schedule(new TimerTask() {
+		// Runs once, 500 ms after setup, on the main thread through mHandler. It hides any open
+		// keyboard, then asks for it on the search box.
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -88,9 +84,8 @@ public class SearchResultActivity extends BaseActivity implements TextView.OnEdi
 	 */
 	private void doSearch(){
 		InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		// toggleSoftInput flips the keyboard state, and HIDE_NOT_ALWAYS limits which shown
-		// keyboards it hides.
-		im.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hides the keyboard, whether or not it is shown, so that it leaves the results in sight.
+		im.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
 		ProductListFragment searchResult = new ProductListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("haveBanner", false);

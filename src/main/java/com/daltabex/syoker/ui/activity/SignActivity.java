@@ -55,6 +55,7 @@ public class SignActivity extends BaseActivity {
 		signScoreLL = (LinearLayout) findViewById(R.id.jp_sign_score);
 		signDaysLL = (LinearLayout) findViewById(R.id.jp_sign_days);
 		signedLineView = (TextView) findViewById(R.id.jp_signed_line);
+		initSignDaysAndStartDay();
 		initSignProgressStatus();
 	}
 
@@ -137,9 +138,10 @@ public class SignActivity extends BaseActivity {
 			}
 		}
 
-		// 分值不超过40时显示分数
+		// 分值不超过40时显示分数，超过时显示+40
 		if ((j + startDay) * 5 <= 40) {
 			scoreView[j].setText("+" + (j + startDay) * 5);
+		} else {
 			scoreView[j].setText("+40");
 		}
 	}
