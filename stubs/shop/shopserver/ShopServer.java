@@ -259,14 +259,16 @@ public class ShopServer implements HttpHandler {
 			return ok("", "ok");
 		case "passport.verify_mobile": {
 			String mobile = freeMobile(need(p, "mobile", "请输入手机号码"));
+			if (p.containsKey("code")) return ok("", sentCode(mobile, p.get("code")));
 			String code = String.format("%04d", random.nextInt(10000));
 			codes.put(mobile, code);
-			return ok("验证码已发送", code);
+			return ok("验证码已发送", "");
 		}
 		case "passport.mobile_register": {
 			String name = need(p, "name", "请输入用户名"), password = need(p, "password", "请输入密码");
 			String mobile = freeMobile(need(p, "mobile", "请输入手机号码"));
 			if (byName(name) != null) throw new Fail("用户名已存在");
+			sentCode(mobile, p.getOrDefault("code", ""));
 			return ok("注册成功", signIn(newAccount(obj("username", name, "password", password, "mobile", mobile))));
 		}
 		// member: addresses
@@ -687,6 +689,12 @@ public class ShopServer implements HttpHandler {
 			if (a.user.optString("username").equals(name)) return a;
 		}
 		return null;
+	}
+
+	/** "ok" for the code last sent to this mobile; any other code is refused. */
+	private String sentCode(String mobile, String code) {
+		if (!code.equals(codes.get(mobile))) throw new Fail("验证码不正确");
+		return "ok";
 	}
 
 	private String freeMobile(String mobile) {

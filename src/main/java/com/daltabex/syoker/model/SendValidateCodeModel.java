@@ -26,7 +26,8 @@ public class SendValidateCodeModel extends BaseModel
 	}
 
 	/**
-	 * Requests a validation code and keeps the reply's "data" string in validateCode.
+	 * Requests a validation code, or with "code" in params has the server check that code, and keeps
+	 * the reply's "data" string in validateCode ("ok" for a code that the server sent).
 	 */
 	public void get(Map<String,Object> params)
 	{

@@ -68,11 +68,12 @@ public class AccountTest {
 
 		SendValidateCodeModel code = new SendValidateCodeModel(context);
 		reply(code, () -> code.get(form("mobile", mobile)));
-		assertEquals(ShopServer.codeFor(mobile), code.validateCode);
-		assertEquals(4, code.validateCode.length());
+		assertEquals(4, ShopServer.codeFor(mobile).length());
+		assertNotEquals(ShopServer.codeFor(mobile), code.validateCode);
 
 		UserRegisterModel register = new UserRegisterModel(context);
-		reply(register, () -> register.registe(form("name", "xiaoming", "password", "secret1", "mobile", mobile)));
+		reply(register, () -> register.registe(form("name", "xiaoming", "password", "secret1", "mobile", mobile,
+				"code", ShopServer.codeFor(mobile))));
 		assertEquals(0, register.mStatus.error);
 		assertTrue(register.user.sign.length() > 0);
 

@@ -82,6 +82,9 @@ public class AddressTest {
 		assertEquals("地址信息填写有误", ShadowToast.getTextOfLatestToast());
 
 		OrderTest.PREFS.setSign("expired");
+		Activity form = fill(new Intent(OrderTest.app(), NewAddressActivity.class), "张三", "13700000000", "长宁路1号");
+		until(() -> "新增地址失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isFinishing());
 		Activity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
 		OrderTest.next(list, UserLoginActivity.class);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

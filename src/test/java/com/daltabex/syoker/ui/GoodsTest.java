@@ -196,6 +196,8 @@ public class GoodsTest {
 		rows.setSelection(0);
 		viewWithText(rows, "版型很好");
 		assertEquals(4, ((COMMENT) rows.getItemAtPosition(0)).star);
+		list.get().onLastItemVisible();
+		until(() -> rows.getCount() == 10);
 	}
 
 	@Test

@@ -138,6 +138,10 @@ public class OrderTest {
 		viewWithText(root, "￥267.00");
 		voucher(confirm, "DJQ10");
 		viewWithText(root, "￥257.00");
+		voucher(confirm, "DJQ99");
+		viewWithText(root, "￥267.00");
+		voucher(confirm, "DJQ10");
+		viewWithText(root, "￥257.00");
 		confirm.findViewById(R.id.liquan_view).performClick();
 		View coupons = shadowOf(app()).getLatestPopupWindow().getContentView();
 		ListView list = coupons.findViewById(R.id.listview);

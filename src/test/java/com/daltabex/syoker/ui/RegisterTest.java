@@ -103,7 +103,7 @@ public class RegisterTest {
 		assertFalse(next.isEnabled());
 		type(code, R.id.register_validate_code, sent.equals("0000") ? "1111" : "0000");
 		next.performClick();
-		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+		until(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(code).getNextStartedActivity());
 	}
 
@@ -117,5 +117,18 @@ public class RegisterTest {
 		submit.performClick();
 		until(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(prefs.isLogin() || info.isFinishing());
+		type(info, R.id.register_name, "xiaoming");
+		submit.performClick();
+		until(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(prefs.isLogin() || info.isFinishing());
+	}
+
+	@Test
+	public void theRegisterFormsOpenThroughTheirOwnStarters() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		UserRegisterActivity.startUserRegisterAct(host);
+		next(host, UserRegisterActivity.class);
+		STUserRegisterActivity.startUserRegisterAct(host);
+		next(host, STUserRegisterActivity.class);
 	}
 }

@@ -67,6 +67,7 @@ public class CommentListActivity extends BaseActivity implements TitleBar.TitleI
         super.onResume();
         // 初始化评论列表
         comments.clear();
+        currentPage = 0;
         initView();
     }
 

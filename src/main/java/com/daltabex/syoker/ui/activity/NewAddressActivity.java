@@ -214,7 +214,7 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
     @Override
     public void OnMessageResponse(final String url, JSONObject jo, AjaxStatus status) throws JSONException {
     	// Responses are matched on URL fragments. Only a successful add returns data to the
-    	// caller.
+    	// caller; a failed add or edit keeps the screen open for another try.
     	if(url.contains("app=member&act=add_address&version=v2")){
     		if(submitAddressModel.mStatus.error == 0){
     			STUtils.getInstance().showShort("新增地址成功", mContext);
@@ -234,12 +234,11 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
     	}else if(url.contains("app=member&act=edit_address&version=v2&sign=")){
     		if(editAddressModel.mStatus.error == 0){
     			STUtils.getInstance().showShort("地址修改成功", mContext);
+    			finish();
     		}else{
     			STUtils.getInstance().showShort("地址修改失败", mContext);
     		}
     	}
-    	// Every response closes the screen, failed ones included.
-    	finish();
     }
     
     @Override

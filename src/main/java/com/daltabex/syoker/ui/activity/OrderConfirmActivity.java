@@ -528,7 +528,7 @@ public class OrderConfirmActivity extends BaseActivity implements
 			}
 		} else if (url.contains("app=cart&act=check_djq&version=v2")) {
 			if (daijinquanModel.mStatus.error == 0) {
-				daijinQuan = (float) Double.parseDouble(daijinquanModel.price);
+				daijinQuan = Double.parseDouble(daijinquanModel.price);
 				double tempPrice = totalPrice - liquanPrice - daijinQuan;
 				if (tempPrice <= 0) {
 					orderPriceView.setText("￥0.0");
@@ -539,6 +539,10 @@ public class OrderConfirmActivity extends BaseActivity implements
 				}
 				djqTextView.setText(daijinQuanText + "  -" + daijinQuan + "元");
 			} else {
+				daijinQuan = 0;
+				daijinQuanText = "";
+				orderPriceView.setText(totalPrice - liquanPrice <= 0 ? "￥0.0"
+						: "￥" + String.format("%.02f", totalPrice - liquanPrice));
 				djqTextView.setText("不使用代金券");
 				STUtils.getInstance().showShort("代金券不存在", mContext);
 			}

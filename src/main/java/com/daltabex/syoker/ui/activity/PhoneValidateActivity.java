@@ -33,7 +33,6 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
     private TextView noticeView;
     SendValidateCodeModel validateCodeModel;
     private String localValidateCode;
-    private String serverValidateCode;
     private TextView reGetBtn;
     int countTime = 60;
 
@@ -96,9 +95,20 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
 
     @Override
     public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) throws JSONException {
-        if (!TextUtils.isEmpty(validateCodeModel.validateCode)) {
-            serverValidateCode = validateCodeModel.validateCode;
-        }
+        // The code stays on the server: "ok" answers a typed code that it sent
+        if ("ok".equals(validateCodeModel.validateCode)) {
+            Intent intent = new Intent(mContext, UserRegisterActivity.class);
+            intent.putExtra("mobile", mobile);
+            intent.putExtra("code", localValidateCode);
+            startActivity(intent);
+        } else if (jo.optInt("error") != 0)
+            STUtils.getInstance().showShort(jo.optString("msg"), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -128,12 +138,10 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
                 validateCodeModel.get(params);
                 break;
             case R.id.register_validate_submit:
-                if (localValidateCode.equals(serverValidateCode)) {
-                    Intent intent = new Intent(mContext, UserRegisterActivity.class);
-                    intent.putExtra("mobile", mobile);
-                    startActivity(intent);
-                } else
-                    STUtils.getInstance().showShort("验证码不正确", this);
+                params = new HashMap<String, Object>();
+                params.put("mobile", mobile);
+                params.put("code", localValidateCode);
+                validateCodeModel.get(params);
                 break;
         }
     }

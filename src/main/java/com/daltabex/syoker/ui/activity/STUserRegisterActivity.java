@@ -58,14 +58,15 @@ public class STUserRegisterActivity extends BaseActivity implements BusinessResp
                 params.put("name", name);
                 params.put("password", password);
                 params.put("mobile", mobile);
+                params.put("code", getIntent().getStringExtra("code"));
                 registerModel.registe(params);
             }
         });
         // Enabled only once both name and password are non-empty; see onChildTextChanged.
         submitBtn.setEnabled(false);
 
-        // Requires the launching intent to carry extras with "mobile".
-        mobile = getIntent().getExtras().getString("mobile");
+        // The launching intent carries "mobile"; startUserRegisterAct puts none, and the field stays empty.
+        mobile = getIntent().getStringExtra("mobile");
         registerMobileEdit.setText(mobile);
 
         registerModel = new UserRegisterModel(this);

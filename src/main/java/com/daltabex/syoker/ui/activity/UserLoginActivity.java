@@ -437,8 +437,8 @@ public class UserLoginActivity extends BaseActivity implements
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) throws JSONException {
 		if (url.contains("app=passport&act=login")) {
 			user = userModel.data;
-			STAPP.user = user;
 			if (userModel.mStatus.error == 0) {
+				STAPP.user = user;
 				setPrefs(user);
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			} else {
@@ -446,9 +446,9 @@ public class UserLoginActivity extends BaseActivity implements
 			}
 		} else if (url.contains("app=passport&version=v2&act=third_passport")) {
 			user = thirdLoginModel.data;
-			user.avatar = profileImage;
-			STAPP.user = user;
 			if (thirdLoginModel.mStatus.error == 0) {
+				user.avatar = profileImage;
+				STAPP.user = user;
 				setPrefs(user);
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			} else {

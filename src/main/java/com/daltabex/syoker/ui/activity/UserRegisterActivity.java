@@ -53,12 +53,13 @@ public class UserRegisterActivity extends BaseActivity implements
 				params.put("name", name);
 				params.put("password", password);
 				params.put("mobile", mobile);
+				params.put("code", getIntent().getStringExtra("code"));
 				registerModel.registe(params);
 			}
 		});
 		submitBtn.setEnabled(false);
 		
-		mobile=getIntent().getExtras().getString("mobile");
+		mobile=getIntent().getStringExtra("mobile");
 		registerMobileEdit.setText(mobile);
 		registerModel = new UserRegisterModel(this);
 		registerModel.addResponseListener(this);
