@@ -228,31 +228,27 @@ public class JPFavoriteAdapter extends JPBaseAdapter implements BusinessResponse
 			
 			listItemView.toBuyLeft.setVisibility(View.VISIBLE);
 			listItemView.titleLeft.setText(goods_left.title);
-			// The left cell is filled only when isJiuList is set. Otherwise its views keep the
-			// layout's defaults.
-			if(isJiuList){
-				listItemView.layoutLeft.setBackgroundResource(R.drawable.jp_item_green_bg);
+			listItemView.layoutLeft.setBackgroundResource(R.drawable.jp_item_green_bg);
+			
+			// shop_type must be non-null. "B" and "C" get their own labels, and any other
+			// value gets the third one.
+			if(goods_left.shop_type.equals("B")){
+				listItemView.toBuyLeft.setText("天猫抢购");
 				
-				// shop_type must be non-null. "B" and "C" get their own labels, and any other
-				// value gets the third one.
-				if(goods_left.shop_type.equals("B")){
-					listItemView.toBuyLeft.setText("天猫抢购");
-					
-				}else if(goods_left.shop_type.equals("C")){
-					listItemView.toBuyLeft.setText("淘宝抢购");
-				}else{
-					listItemView.toBuyLeft.setText("闪优特卖");
-				}
-				listItemView.toBuyLeft.setTextColor(mContext.getResources().getColor(R.color.common_orange));
-				
-				if(1==goods_left.today_new){
-					listItemView.isNewLeft.setVisibility(View.VISIBLE);
-				}
-				// This later call decides the background, so jp_item_bg replaces the green one set
-				// above.
-				listItemView.layoutLeft.setBackgroundResource(R.drawable.jp_item_bg);
-				mImageLoader.displayImage(goods_left.pic_url, listItemView.imgLeft,options,STUtils.getInstance().defaultImageLoadingListener());
+			}else if(goods_left.shop_type.equals("C")){
+				listItemView.toBuyLeft.setText("淘宝抢购");
+			}else{
+				listItemView.toBuyLeft.setText("闪优特卖");
 			}
+			listItemView.toBuyLeft.setTextColor(mContext.getResources().getColor(R.color.common_orange));
+			
+			if(1==goods_left.today_new){
+				listItemView.isNewLeft.setVisibility(View.VISIBLE);
+			}
+			// This later call decides the background, so jp_item_bg replaces the green one set
+			// above.
+			listItemView.layoutLeft.setBackgroundResource(R.drawable.jp_item_bg);
+			mImageLoader.displayImage(goods_left.pic_url, listItemView.imgLeft,options,STUtils.getInstance().defaultImageLoadingListener());
 		}
 		
 		if(goods_right!=null){

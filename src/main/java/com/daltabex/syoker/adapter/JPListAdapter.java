@@ -231,10 +231,8 @@ public class JPListAdapter extends JPBaseAdapter {
 				}
 				
 				listItemView.toBuyLeft.setTextColor(mContext.getResources().getColor(R.color.common_orange));
-				// The badge is only ever shown here, never hidden.
-				if (1 == leftGoods.today_new){
-					listItemView.isNewLeft.setVisibility(View.VISIBLE);
-				}
+				// Shown for a new good and hidden otherwise, whatever the recycled row showed.
+				listItemView.isNewLeft.setVisibility(1 == leftGoods.today_new ? View.VISIBLE : View.GONE);
 				// This runs after the earlier call, so the cell always ends with jp_item_bg.
 				listItemView.layoutLeft.setBackgroundResource(R.drawable.jp_item_bg);
 				mImageLoader.displayImage(leftGoods.pic_url,
@@ -269,6 +267,8 @@ public class JPListAdapter extends JPBaseAdapter {
 			if (rightGoods.today_new == 1){
 				listItemView.layoutRight.setBackgroundResource(R.drawable.jp_item_green_bg);
 				listItemView.isNewRight.setVisibility(View.VISIBLE);
+			} else {
+				listItemView.isNewRight.setVisibility(View.GONE);
 			}
 			mImageLoader.displayImage(
 					rightGoods.pic_url,

@@ -51,11 +51,11 @@ public class OrderConfirmAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-
+		ViewHolder item;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.order_confirm_item, parent, false);
-			ViewHolder item = new ViewHolder();
+			item = new ViewHolder();
 			item.imageView = (ImageView) convertView
 					.findViewById(R.id.goods_image);
 			item.priceView = (TextView) convertView.findViewById(R.id.price);
@@ -70,30 +70,32 @@ public class OrderConfirmAdapter extends BaseAdapter {
 			item.quantityView = (TextView) convertView
 					.findViewById(R.id.quantity);
 
+			convertView.setTag(item);
+		} else {
+			item = (ViewHolder) convertView.getTag();
+		}
+
 			LZImageLoader.getImageLoader(mContext).displayImage(
 					shop_carts.get(position).imageURL, item.imageView);
 			item.titileView.setText(shop_carts.get(position).goodsName);
 			item.quantityView.setText("×" + shop_carts.get(position).quantity);
 			// If either color or size is empty, only one spec line is shown. Its label becomes "规格
-			// ", it takes the color text, and the second label is hidden.
+			// ", it takes whichever of the two is set, and the second label is hidden.
 			if (shop_carts.get(position).color.isEmpty()
 					|| shop_carts.get(position).size.isEmpty()) {
 				item.spec1NameView.setText("规格 ");
-				item.specView1.setText(shop_carts.get(position).color);
+				item.specView1.setText(shop_carts.get(position).color + shop_carts.get(position).size);
 				item.spec2NameView.setVisibility(View.GONE);
+				item.specView2.setText("");
 			} else {
+				item.spec1NameView.setText("颜色 ");
+				item.spec2NameView.setVisibility(View.VISIBLE);
 				item.specView1.setText(shop_carts.get(position).color);
 				item.specView2.setText(shop_carts.get(position).size);
 			}
 			// The price is shown with its default string form after "￥", without rounding or
 			// formatting here.
 			item.priceView.setText("￥" + shop_carts.get(position).price);
-
-			convertView.setTag(item);
-		} else {
-			ViewHolder tag = (ViewHolder) convertView.getTag();
-
-		}
 
 		return convertView;
 	}

@@ -51,11 +51,11 @@ public class OrderGoodsListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-
+		ViewHolder item;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.order_confirm_item, parent, false);
-			ViewHolder item = new ViewHolder();
+			item = new ViewHolder();
 			item.imageView = (ImageView) convertView
 					.findViewById(R.id.goods_image);
 			item.priceView = (TextView) convertView.findViewById(R.id.price);
@@ -70,29 +70,31 @@ public class OrderGoodsListAdapter extends BaseAdapter {
 			item.quantityView = (TextView) convertView
 					.findViewById(R.id.quantity);
 
+			convertView.setTag(item);
+		} else {
+			item = (ViewHolder) convertView.getTag();
+		}
+
 			mImageLoader.displayImage(shop_carts.get(position).picUrl,
 					item.imageView);
 			item.titileView.setText(shop_carts.get(position).title);
 			item.quantityView.setText("×" + shop_carts.get(position).quantity);
 			// If either color or size is empty, only the first spec line is used. It is labelled
-			// "规格 " and filled with color, and the second label is hidden.
+			// "规格 " and filled with whichever of the two is set, and the second label is hidden.
 			if (shop_carts.get(position).color.isEmpty()
 					|| shop_carts.get(position).size.isEmpty()) {
 				item.spec1NameView.setText("规格 ");
-				item.spec1View.setText(shop_carts.get(position).color);
+				item.spec1View.setText(shop_carts.get(position).color + shop_carts.get(position).size);
 				item.spec2NameView.setVisibility(View.GONE);
+				item.spec2View.setText("");
 			} else {
+				item.spec1NameView.setText("颜色 ");
+				item.spec2NameView.setVisibility(View.VISIBLE);
 				item.spec1View.setText(shop_carts.get(position).color);
 				item.spec2View.setText(shop_carts.get(position).size);
 			}
 			// The price is concatenated as-is after "￥", with no rounding applied here.
 			item.priceView.setText("￥" + shop_carts.get(position).price);
-
-			convertView.setTag(item);
-		} else {
-			ViewHolder tag = (ViewHolder) convertView.getTag();
-
-		}
 
 		return convertView;
 	}

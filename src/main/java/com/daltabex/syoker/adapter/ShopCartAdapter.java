@@ -133,9 +133,12 @@ public class ShopCartAdapter extends BaseAdapter {
 			if (shop_carts.get(position).color.isEmpty()
 					|| shop_carts.get(position).size.isEmpty()) {
 				item.spec1NameView.setText("规格 ");
-				item.specView1.setText(shop_carts.get(position).color);
+				item.specView1.setText(shop_carts.get(position).color + shop_carts.get(position).size);
 				item.spec2NameView.setVisibility(View.GONE);
+				item.specView2.setText("");
 			} else {
+				item.spec1NameView.setText("颜色 ");
+				item.spec2NameView.setVisibility(View.VISIBLE);
 				item.specView1.setText(shop_carts.get(position).color);
 				item.specView2.setText(shop_carts.get(position).size);
 			}

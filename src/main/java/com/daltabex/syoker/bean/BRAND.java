@@ -18,17 +18,18 @@ public class BRAND extends Model {
         // disCount is NaN when "dis" is absent.
         disCount = json.optDouble("dis");
         JSONArray jsonArray = json.optJSONArray("goods");
-        // A non-empty goods array must hold objects at indexes 0, 1 and 2. With no array or an
-        // empty one, all three GOODS fields stay null.
+        // A non-empty goods array fills the three GOODS fields from indexes 0, 1 and 2; one that
+        // holds fewer leaves the missing ones empty GOODS. With no array or an empty one, all
+        // three GOODS fields stay null.
         if (jsonArray != null && jsonArray.length() != 0) {
             GOODS goods = new GOODS();
             goods.fromJSON(jsonArray.optJSONObject(0));
             bigGoods = goods;
             goods = new GOODS();
-            goods.fromJSON(jsonArray.optJSONObject(1));
+            if (jsonArray.length() > 1) goods.fromJSON(jsonArray.optJSONObject(1));
             topGoods = goods;
             goods = new GOODS();
-            goods.fromJSON(jsonArray.optJSONObject(2));
+            if (jsonArray.length() > 2) goods.fromJSON(jsonArray.optJSONObject(2));
             bottomGoods = goods;
         }
 

@@ -36,6 +36,8 @@ public class CreateOrderModel extends BaseModel {
 
 		BeeCallback<JSONObject> callback = new BeeCallback<JSONObject>() {
 			public void callback(String url, JSONObject jo, AjaxStatus status) {
+				// A null body (the request failed) is dropped: no status update and no listener call.
+				if (jo == null) return;
 				CreateOrderModel.this.callback(url, jo, status);
 				try {
 					// The status is parsed into the existing mStatus object rather than replacing

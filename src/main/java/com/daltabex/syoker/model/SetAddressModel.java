@@ -40,6 +40,8 @@ public class SetAddressModel extends BaseModel
 			public void callback(String url, JSONObject object,
 					AjaxStatus status) {
 
+				// A null body (the request failed) is dropped: no status update and no listener call.
+				if (object == null) return;
 				SetAddressModel.this.callback(url, object, status);
 				
 				CommonRespone respone = new CommonRespone();
@@ -62,7 +64,7 @@ public class SetAddressModel extends BaseModel
 			}
 		};
 		if(params==null){
-			cb.url("app=index&act=favorited").type(JSONObject.class);
+			cb.url("app=cart&act=set_address&version=v2&sign="+sign).type(JSONObject.class);
 		}else{
 			cb.url("app=cart&act=set_address&version=v2&sign="+sign).type(JSONObject.class).params(params);
 		}

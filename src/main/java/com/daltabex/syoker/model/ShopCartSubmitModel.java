@@ -41,6 +41,8 @@ public class ShopCartSubmitModel extends BaseModel
             public void callback(String url, JSONObject object,
 					AjaxStatus status) {
 				
+				// A null body (the request failed) is dropped: no status update and no listener call.
+				if (object == null) return;
 				ShopCartSubmitModel.this.callback(url, object, status);
 				
 				ShopCartSubmitRespone respone = new ShopCartSubmitRespone();

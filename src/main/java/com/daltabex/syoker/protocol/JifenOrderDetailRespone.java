@@ -22,8 +22,10 @@ public class JifenOrderDetailRespone extends Model {
             status.fromJson(jsonObject);
             this.status = status;
 
-            // 解析ITEMS
-            JSONObject goodsDetailJson = jsonObject.optJSONObject("data").optJSONObject("order");
+            // 解析ITEMS; an error reply has no "data" object, and then no order
+            JSONObject dataJson = jsonObject.optJSONObject("data");
+            JSONObject goodsDetailJson = dataJson == null ? null : dataJson.optJSONObject("order");
+            if (goodsDetailJson == null) return;
             JIFEN_ORDER orderDetailModel = new JIFEN_ORDER();
             orderDetailModel.fromJSON(goodsDetailJson);
 

@@ -111,4 +111,11 @@ public class MemberTest {
 		assertEquals(0, bag.mStatus.error);
 		assertEquals(305 - 20, bag.score);
 	}
+
+	@Test
+	public void aPointsOrderAskedForWithAnExpiredSignIsRefused() {
+		JifenOrderDetailModel detail = new JifenOrderDetailModel(context);
+		reply(detail, () -> detail.getOrderDetail("expired", form("id", "1")));
+		assertEquals(-100, detail.mStatus.msg_type);
+	}
 }

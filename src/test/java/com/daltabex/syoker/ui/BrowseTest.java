@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
@@ -81,6 +82,23 @@ public class BrowseTest {
 		drag(pull, 10, 370);
 		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 5);
+	}
+
+	@Test
+	@Config(qualifiers = "h900dp") // four row views in use: the first row's comes back for the fifth
+	public void onlyNewGoodsCarryTheNewBadgeAlsoInReusedRows() {
+		List<String> fresh = asList("雪纺碎花连衣裙", "婴儿纯棉连体衣", "滋润口红");
+		until(() -> {
+			drag(list, 370, 10);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				for (int side : new int[] {R.id.jp_doublelist_left, R.id.jp_doublelist_right}) {
+					View card = list.getChildAt(i).findViewById(side);
+					if (card == null || titles(card).isEmpty()) continue;
+					assertEquals(fresh.contains(titles(card).get(0)), card.findViewById(R.id.jp_zhe_goods_isNew).isShown());
+				}
+			}
+			return titles(list).contains("男士双肩背包");
+		});
 	}
 
 	@Test

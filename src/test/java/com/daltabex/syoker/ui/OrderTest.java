@@ -1,6 +1,7 @@
 package com.daltabex.syoker.ui;
 
 import static com.daltabex.syoker.Await.reply;
+import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import shopserver.ShopServer;
@@ -189,6 +191,26 @@ public class OrderTest {
 		viewWithText(MyOrderTest.rows(unpaid), "去支付").performClick();
 		until(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
 		viewWithText(unpaid.getView(), "暂无订单");
+	}
+
+	/** The texts of the list's row at position when the list hands it the first row's view to reuse. */
+	static List<String> reused(ListView rows, int position) {
+		return texts(rows.getAdapter().getView(position, rows.getChildAt(0), rows));
+	}
+
+	@Test
+	public void goodsRowsReusedForAnotherLineShowThatLine() {
+		address("张三");
+		installAlipay();
+		OrderConfirmActivity confirm = checkout();
+		viewWithText(confirm.getWindow().getDecorView(), "上海市上海市黄浦区张三家");
+		ListView rows = confirm.findViewById(R.id.listview);
+		assertEquals(List.of("女士针织开衫", "规格 ", "", "", "￥69.0", "×1"), reused(rows, 1));
+		confirm.findViewById(R.id.submit_btn).performClick();
+		Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, next(confirm, OrderDetailActivity.class)).setup().get();
+		ListView goods = detail.findViewById(R.id.listview);
+		viewWithText(goods, "女士针织开衫");
+		assertEquals(List.of("女士针织开衫", "规格 ", "", "", "￥69.0", "×1"), reused(goods, 1));
 	}
 
 	@Test

@@ -34,6 +34,8 @@ public class AddressListModel extends BaseModel {
     public void get(String sign) {
         BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {
             public void callback(String url, JSONObject object, AjaxStatus status) {
+                // A null body (the request failed) is dropped: no status update and no listener call.
+                if (object == null) return;
                 AddressListModel.this.callback(url, object, status);
 
                 AddressListRespone response = new AddressListRespone();
