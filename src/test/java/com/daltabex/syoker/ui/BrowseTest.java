@@ -27,6 +27,7 @@ import com.daltabex.syoker.ui.activity.CommonWebAcitvity;
 import com.daltabex.syoker.ui.activity.MainActivity;
 import com.daltabex.syoker.view.STListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
@@ -42,6 +44,7 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
+	private ActivityController<MainActivity> screen;
 	private MainActivity main;
 	private View root;
 	private ListView list;
@@ -50,7 +53,8 @@ public class BrowseTest {
 	public void startShop() throws Exception {
 		ShopServer.ensureStarted();
 		ShopServer.reset();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		screen = Robolectric.buildActivity(MainActivity.class).setup();
+		main = screen.get();
 		root = main.getWindow().getDecorView();
 		until(() -> root.findViewById(R.id.jp_banner_dots) != null);
 		list = ((STListView) root.findViewById(R.id.jp_list)).getRefreshableView();
@@ -80,6 +84,7 @@ public class BrowseTest {
 		drag(list, 10, 370); // up to the first row, then a pull down from there
 		drag(pull, 10, 370);
 		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		assertEquals(0, list.getCount() - list.getHeaderViewsCount()); // the list is told at once
 		until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 5);
 	}
 
@@ -106,6 +111,15 @@ public class BrowseTest {
 			root.findViewById(R.id.jp_left_home).performClick();
 			until(() -> banner.isShown());
 		}
+	}
+
+	@Test
+	public void bannersStopTurningWhenTheScreenIsGone() {
+		ViewPager banner = (ViewPager) root.findViewById(R.id.jp_banner);
+		screen.pause().stop().destroy();
+		int shown = banner.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertEquals(shown, banner.getCurrentItem());
 	}
 
 	@Test

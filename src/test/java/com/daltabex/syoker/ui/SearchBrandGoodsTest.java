@@ -74,7 +74,7 @@ public class SearchBrandGoodsTest {
 	public void brandTabListsBrandsReloadsAndOpensABrandsGoods() {
 		viewWithText(main.getWindow().getDecorView(), "品牌特卖").performClick();
 		BrandFragment brands = null;
-		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().findFragmentByTag("首页").getChildFragmentManager().getFragments()) {
 			if (f instanceof BrandFragment) brands = (BrandFragment) f;
 		}
 		STListView pull = (STListView) brands.getView().findViewById(R.id.jp_list);
@@ -91,6 +91,7 @@ public class SearchBrandGoodsTest {
 		for (int again = 0; again < 2; again++) {
 			drag(pull, 10, 370);
 			assertEquals(0, list.getAdapter().getCount());
+			assertEquals(0, list.getCount()); // the list is told at once
 			until(() -> list.getAdapter().getCount() == 2);
 		}
 

@@ -113,7 +113,9 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
 
         noListText = (TextView) view.findViewById(R.id.jp_nolist_text);
 
-        brandListArray = new ArrayList<BRAND>();
+        if (brandListArray == null) {
+            brandListArray = new ArrayList<BRAND>();
+        }
 
         // The model and its first fetch are created only once per fragment instance. A recreated
         // view keeps the existing model and sends no new request.
@@ -196,6 +198,7 @@ public class BrandFragment extends BaseFragment implements BusinessResponse, Pul
         // + 1) * 8. For example, listPage 2 asks for 24. listPage is kept, so later paging
         // continues from the same offset.
         brandListArray.clear();
+        adapter.notifyDataSetChanged();
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("offset", "0");

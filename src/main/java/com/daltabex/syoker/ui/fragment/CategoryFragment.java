@@ -220,8 +220,8 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 				.getLayoutParams();
 		params.width = tabWidth;
 		cursor.setLayoutParams(params);
-		// The cursor starts three offsets, or 12dp, from the left.
-		cursorX = offset * 3;
+		// The cursor starts two offsets, or 8dp, from the left, where onPageSelected puts tab 0.
+		cursorX = offset * 2;
 		TranslateAnimation animation = new TranslateAnimation(0, cursorX, 0, 0);// 平移动画
 		animation.setFillAfter(true);// 动画终止时停留在最后一帧，不然会回到没有执行前的状态
 		animation.setDuration(300);// 动画持续时间0.3秒

@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The signed-in user's favorites. Every request carries only the stored sign. The host activity
- * must be a FavoriteListActivity.
+ * The signed-in user's favorites, eight to a page. Every request carries the stored sign. The
+ * host activity must be a FavoriteListActivity.
  */
 public class FavoriteListFragment extends BaseFragment implements BusinessResponse, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
@@ -166,7 +166,7 @@ public class FavoriteListFragment extends BaseFragment implements BusinessRespon
     }
 
     /**
-     * Sends the same sign-only request as init, on a new model.
+     * Asks for the next page of eight, on a new model; its reply is appended.
      */
     @Override
     public void onLastItemVisible() {
@@ -176,19 +176,25 @@ public class FavoriteListFragment extends BaseFragment implements BusinessRespon
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("sign", prefs.getSign());
+        params.put("offset", "" + listPage * 8);
         goodsListModel.fetchFavoriteListData(params);
+        goodsListModel.addResponseListener(this);
 
     }
 
     /**
-     * Pull-to-refresh sends the same sign-only request, on a new model.
+     * Pull-to-refresh empties the list and sends init's sign-only request, on a new model.
      */
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        listPage = 0;
+        goodsListArray.clear();
+        adapter.notifyDataSetChanged();
         goodsListModel = new MyFavoriteModel(mContext);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("sign", prefs.getSign());
         goodsListModel.fetchFavoriteListData(params);
+        goodsListModel.addResponseListener(this);
     }
 }

@@ -194,8 +194,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 				.getLayoutParams();
 		pullParams.width = tabWidth;
 		cursor.setLayoutParams(pullParams);
-		// Starting cursor position is three offsets from the left.
-		cursorX = offset * 3;
+		// Starting cursor position is two offsets from the left, where onPageSelected puts tab 0.
+		cursorX = offset * 2;
 		TranslateAnimation ta = new TranslateAnimation(0f, cursorX, 0.0f, 0.0f);
 		ta.setFillAfter(true);
 		ta.setDuration(300);

@@ -68,7 +68,7 @@ public class HomeFragment2 extends BaseFragment implements BusinessResponse {
         // tab count is the size of that list.
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
 
-        indicatorViewPager.setAdapter(new MyAdapter(getFragmentManager()));
+        indicatorViewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
     }
 

@@ -120,6 +120,7 @@ public class OrderListFragment extends BaseFragment implements BusinessResponse,
             adapter.notifyDataSetChanged();
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+            listView.onRefreshComplete();
         }
     }
 

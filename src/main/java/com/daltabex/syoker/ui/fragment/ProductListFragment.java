@@ -93,6 +93,13 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
 	public void onPause() {
 		super.onPause();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The banner rotation ends with the view; a new view starts it again when its banners arrive.
+		mHandler.removeMessages(MSG_CHANGE_PHOTO);
+	}
 	
 	@Override
 	public void onResume() {
@@ -259,9 +266,11 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
 			_dots[i].setEnabled(true);
 			banner_dots.addView(_dots[i]);
 		}
-		// The pager starts on currentPage, so its dot is the one marked.
+		// The pager starts on currentPage, so its dot is the one marked; with no banner there is none.
 		_currentIndex = currentPage;
-		_dots[_currentIndex].setEnabled(false);
+		if (num > 0) {
+			_dots[_currentIndex].setEnabled(false);
+		}
 	}
 
 	@Override
@@ -320,6 +329,7 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Cleared first because the goods response appends to this list.
 		goodsListArray.clear();
+		adapter.notifyDataSetChanged();
 		// Reload every page loaded so far in a single request
 		Map<String, Object> params = new HashMap<String, Object>();
         params.put("offset", 0);

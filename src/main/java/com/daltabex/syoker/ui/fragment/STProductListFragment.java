@@ -88,6 +88,13 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The banner rotation ends with the view; a new view starts it again when its banners arrive.
+		mHandler.removeMessages(MSG_CHANGE_PHOTO);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// Re-reads the arguments and overwrites the fields. Bundle.getString returns null for an
@@ -192,8 +199,7 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 
 	// 初始化底部随滑动变化的小点
 	private void initDots(int count) {
-		// Needs at least two banners, because index 1 is marked current below. A disabled dot
-		// marks the shown banner.
+		// A disabled dot marks the shown banner.
 		banner_dots.setVisibility(View.VISIBLE);
 		_dots = new ImageView[count];
 		for (int i = 0; i < count; i++) {
@@ -212,8 +218,11 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 			_dots[i].setEnabled(true);
 			banner_dots.addView(_dots[i]);
 		}
-		_currentIndex = 1;
-		_dots[_currentIndex].setEnabled(false);
+		// The pager starts on currentPage, so its dot is the one marked; with no banner there is none.
+		_currentIndex = currentPage;
+		if (count > 0) {
+			_dots[_currentIndex].setEnabled(false);
+		}
 	}
 
 	@Override
@@ -279,6 +288,7 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		goodsListArray.clear();
+		adapter.notifyDataSetChanged();
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("offset", 0);
 		params.put("type", type);
