@@ -79,8 +79,7 @@ public class BrowseTest {
 		View toTop = root.findViewById(R.id.scroll_to_top_btn);
 		assertTrue(toTop.isShown());
 		toTop.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(root.findViewById(R.id.jp_banner).isShown());
+		until(() -> root.findViewById(R.id.jp_banner).isShown()); // at the list's next layout
 
 		drag(list, 10, 370); // up to the first row, then a pull down from there
 		drag(pull, 10, 370);

@@ -5,6 +5,7 @@ import static com.daltabex.syoker.Await.texts;
 import static com.daltabex.syoker.Await.until;
 import static com.daltabex.syoker.Await.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -140,6 +141,16 @@ public class PointsTest {
 		confirm.findViewById(R.id.submit_btn).performClick();
 		View order = next(confirm, JifenOrderDetailActivity.class).getWindow().getDecorView();
 		until(() -> texts(order).containsAll(Arrays.asList("张三", "13700000000", "上海市长宁路1号", "保温饭盒", "200")));
+	}
+
+	@Test
+	public void anUnknownPointsOrderLeavesItsDetailScreenOpen() {
+		signIn();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JifenOrderDetailActivity.class).putExtra("order_id", "999");
+		JifenOrderDetailActivity detail = Robolectric.buildActivity(JifenOrderDetailActivity.class, intent).setup().get();
+		long replied = System.currentTimeMillis() + 1000;
+		until(() -> System.currentTimeMillis() > replied); // the refusal, 订单不存在, arrives meanwhile
+		assertFalse(detail.isFinishing());
 	}
 
 	@Test

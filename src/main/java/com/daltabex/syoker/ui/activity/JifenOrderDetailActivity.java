@@ -126,14 +126,14 @@ public class JifenOrderDetailActivity extends BaseActivity implements
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status)
 			throws JSONException {
 		// Only the confirm-receipt reply matches here. Every other reply is taken as the detail
-		// load, which redraws the whole screen.
+		// load, which redraws the whole screen when it holds the order.
 		if (url.contains("app=member&version=v2&act=order_shouhuo&sign=") == true) {
 			if (confirmDeliveryModel.mStatus.error == 0) {
 				STUtils.getInstance().showShort("收货成功", mContext);
 			} else {
 				STUtils.getInstance().showShort("收货失败", mContext);
 			}
-		} else {
+		} else if (model.data != null) {
 			this.initData(model.data);
 		}
 	}
