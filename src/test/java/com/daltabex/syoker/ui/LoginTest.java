@@ -87,6 +87,8 @@ public class LoginTest {
 		submit.performClick();
 		until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing() || prefs.isLogin());
+		login.findViewById(R.id.login_findpass).performClick(); // 忘记密码
+		assertTrue(texts(next(login, JPUserRegisterPhoneActivity.class).getWindow().getDecorView()).contains("找回密码"));
 	}
 
 	@Test

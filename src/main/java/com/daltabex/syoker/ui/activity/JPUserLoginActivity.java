@@ -237,6 +237,9 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 			Intent thirdLogin = new Intent(mContext, ThirdLoginActivity.class);
 			startActivity(thirdLogin);
 			break;
+		case R.id.login_findpass:
+			JPUserRegisterPhoneActivity.startUserRegisterPhoneAct(this, 1);
+			break;
 		}
 	}
 	private void login() {

@@ -247,6 +247,10 @@ public class UserLoginActivity extends BaseActivity implements
 				Intent intent = new Intent(mContext, RegistePhoneActivity.class);
 				startActivity(intent);
 				break;
+
+			case R.id.login_findpass:
+				JPUserRegisterPhoneActivity.startUserRegisterPhoneAct(this, 1);
+				break;
 		}
 	}
 
