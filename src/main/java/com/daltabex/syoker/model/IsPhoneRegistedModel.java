@@ -49,10 +49,11 @@ public class IsPhoneRegistedModel extends BaseModel
 				}
 			}
 		};
+		// sign is glued directly after "version=v2", so it must carry its own separator and
+		// key. The other fields go through params().
+		cb.url("app=passport&act=check_mobile&version=v2"+sign).type(JSONObject.class);
 		if(params!=null){
-			// sign is glued directly after "version=v2", so it must carry its own separator and
-			// key. The other fields go through params().
-			cb.url("app=passport&act=check_mobile&version=v2"+sign).type(JSONObject.class).params(params);
+			cb.params(params);
 		}
 		
 		aq.ajax(cb);

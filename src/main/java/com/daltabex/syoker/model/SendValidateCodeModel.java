@@ -50,9 +50,10 @@ public class SendValidateCodeModel extends BaseModel
 				}
 			}
 		};
+		cb.url("app=passport&act=verify_mobile&version=v2").type(JSONObject.class);
 		if(params!=null){
 			// The phone number and other fields go through params(), not the query string.
-			cb.url("app=passport&act=verify_mobile&version=v2").type(JSONObject.class).params(params);
+			cb.params(params);
 		}
 		
 		aq.ajax(cb);
