@@ -8,7 +8,7 @@
  * read relative to the working directory, the project root.
  * In-process (tests): ensureStarted() serves 127.0.0.1:8686; reset() goes back to the seed;
  * codeFor(mobile) is the validation code a real server would text; markPaid(orderId) is what the
- * payment would do. By hand: main [port] (default 8686).
+ * payment would do. By hand: main [port] (default 8686); it prints each validation code it sends.
  */
 package shopserver;
 
@@ -262,6 +262,7 @@ public class ShopServer implements HttpHandler {
 			if (p.containsKey("code")) return ok("", sentCode(mobile, p.get("code")));
 			String code = String.format("%04d", random.nextInt(10000));
 			codes.put(mobile, code);
+			System.out.println("validation code for " + mobile + ": " + code); // what a real server would text
 			return ok("验证码已发送", "");
 		}
 		case "passport.mobile_register": {
