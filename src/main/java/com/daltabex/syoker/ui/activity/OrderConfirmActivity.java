@@ -529,22 +529,21 @@ public class OrderConfirmActivity extends BaseActivity implements
 		} else if (url.contains("app=cart&act=check_djq&version=v2")) {
 			if (daijinquanModel.mStatus.error == 0) {
 				daijinQuan = Double.parseDouble(daijinquanModel.price);
-				double tempPrice = totalPrice - liquanPrice - daijinQuan;
-				if (tempPrice <= 0) {
-					orderPriceView.setText("￥0.0");
-				} else {
-					String tempPrice2 = String.format("%.02f", totalPrice
-							- liquanPrice - daijinQuan);
-					orderPriceView.setText("￥" + tempPrice2);
-				}
 				djqTextView.setText(daijinQuanText + "  -" + daijinQuan + "元");
 			} else {
 				daijinQuan = 0;
 				daijinQuanText = "";
-				orderPriceView.setText(totalPrice - liquanPrice <= 0 ? "￥0.0"
-						: "￥" + String.format("%.02f", totalPrice - liquanPrice));
 				djqTextView.setText("不使用代金券");
 				STUtils.getInstance().showShort("代金券不存在", mContext);
+			}
+			// The price with the voucher just checked, or without one when it was refused.
+			double tempPrice = totalPrice - liquanPrice - daijinQuan;
+			if (tempPrice <= 0) {
+				orderPriceView.setText("￥0.0");
+			} else {
+				String tempPrice2 = String.format("%.02f", totalPrice
+						- liquanPrice - daijinQuan);
+				orderPriceView.setText("￥" + tempPrice2);
 			}
 		} else if (url.contains("app=cart&act=place_order")) {
 			if (createOrderModel.mStatus.error == 0) {
