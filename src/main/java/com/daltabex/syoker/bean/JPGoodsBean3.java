@@ -131,31 +131,31 @@ public class JPGoodsBean3 implements Serializable {
      * value such as "status": 1 is stored as "1", and a missing key gives "". Prices, times and
      * flags must be parsed before comparison or arithmetic.
      */
-    public JPGoodsBean3(JSONObject paramJSONObject) {
-        this.goods_id = paramJSONObject.optString("goods_id");
+    public JPGoodsBean3(JSONObject jsonObject) {
+        this.goods_id = jsonObject.optString("goods_id");
         // is_rebate, is_vip and is_jump are absent from the sample above but are read the same
         // way.
-        this.is_rebate =paramJSONObject.optString("is_rebate");
-        this.brand_id = paramJSONObject.optString("brand_id");
-        this.title = paramJSONObject.optString("title");
-        this.pic_url = paramJSONObject.optString("pic_url");
-        this.oprice = paramJSONObject.optString("oprice");
-        this.cprice = paramJSONObject.optString("cprice");
-        this.start_time = paramJSONObject.optString("start_time");
-        this.end_time = paramJSONObject.optString("end_time");
-        this.status = paramJSONObject.optString("status");
-        this.tao_url = paramJSONObject.optString("tao_url");
-        this.goods_tag = paramJSONObject.optString("goods_tag");
-        this.goods_type = paramJSONObject.optString("goods_type");
-        this.tao_type = paramJSONObject.optString("tao_type");
-        this.is_new = paramJSONObject.optString("is_new");
-        this.coupons = paramJSONObject.optString("coupons");
-        this.tao_id = paramJSONObject.optString("tao_id");
-        this.share_url = paramJSONObject.optString("share_url");
-        this.free_post = paramJSONObject.optString("free_post");
-        this.tips = paramJSONObject.optString("tips");
-        this.is_vip = paramJSONObject.optString("is_vip");
-        this.is_jump = paramJSONObject.optString("is_jump");
+        this.is_rebate =jsonObject.optString("is_rebate");
+        this.brand_id = jsonObject.optString("brand_id");
+        this.title = jsonObject.optString("title");
+        this.pic_url = jsonObject.optString("pic_url");
+        this.oprice = jsonObject.optString("oprice");
+        this.cprice = jsonObject.optString("cprice");
+        this.start_time = jsonObject.optString("start_time");
+        this.end_time = jsonObject.optString("end_time");
+        this.status = jsonObject.optString("status");
+        this.tao_url = jsonObject.optString("tao_url");
+        this.goods_tag = jsonObject.optString("goods_tag");
+        this.goods_type = jsonObject.optString("goods_type");
+        this.tao_type = jsonObject.optString("tao_type");
+        this.is_new = jsonObject.optString("is_new");
+        this.coupons = jsonObject.optString("coupons");
+        this.tao_id = jsonObject.optString("tao_id");
+        this.share_url = jsonObject.optString("share_url");
+        this.free_post = jsonObject.optString("free_post");
+        this.tips = jsonObject.optString("tips");
+        this.is_vip = jsonObject.optString("is_vip");
+        this.is_jump = jsonObject.optString("is_jump");
     }
 
     public String getBrand_id() {
