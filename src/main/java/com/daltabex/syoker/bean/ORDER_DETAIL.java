@@ -37,27 +37,27 @@ public class ORDER_DETAIL extends Model {
     public void fromJSON(JSONObject json) throws JSONException {
 
         // the order fields are either nested under "order" or sit at the top level
-        JSONObject oredr = json.optJSONObject("order");
-        if (oredr != null) {
-            order_id = oredr.optString("id");
-            ordernum = oredr.optString("ordernum");
-            realname = oredr.optString("realname");
+        JSONObject order = json.optJSONObject("order");
+        if (order != null) {
+            order_id = order.optString("id");
+            ordernum = order.optString("ordernum");
+            realname = order.optString("realname");
             // totalprice is NaN when absent, and the int fields fall back to 0.
-            totalprice = oredr.optDouble("totalprice");
-            paymethod = oredr.optInt("paymethod");
-            paystadus = oredr.optInt("paystatus");
-            orderstadus = oredr.optInt("orderstatus");
-            addtime = oredr.optString("addtime");
-            uid = oredr.optString("uid");
-            address = oredr.optString("address");
-            phone = oredr.optString("phone");
-            mobile = oredr.optString("mobile");
-            postcode = oredr.optString("postcode");
-            kdcompany = oredr.optString("kdcompany");
-            kdnum = oredr.optString("kdnum");
-            modtime = oredr.optString("modtime");
-            ygid = oredr.optString("ygid");
-            mess = oredr.optString("mess");
+            totalprice = order.optDouble("totalprice");
+            paymethod = order.optInt("paymethod");
+            paystadus = order.optInt("paystatus");
+            orderstadus = order.optInt("orderstatus");
+            addtime = order.optString("addtime");
+            uid = order.optString("uid");
+            address = order.optString("address");
+            phone = order.optString("phone");
+            mobile = order.optString("mobile");
+            postcode = order.optString("postcode");
+            kdcompany = order.optString("kdcompany");
+            kdnum = order.optString("kdnum");
+            modtime = order.optString("modtime");
+            ygid = order.optString("ygid");
+            mess = order.optString("mess");
         } else {
             order_id = json.optString("id");
             ordernum = json.optString("ordernum");
@@ -81,14 +81,14 @@ public class ORDER_DETAIL extends Model {
 
         // "products" is always read from the top level, even when the order fields are nested
         // under "order".
-        JSONArray goodsListJOSN = json.optJSONArray("products");
+        JSONArray goodsListJson = json.optJSONArray("products");
         // A missing "products" array leaves goodsList empty.
-        if (goodsListJOSN != null)
-            for (int i = 0; i < goodsListJOSN.length(); i++) {
+        if (goodsListJson != null)
+            for (int i = 0; i < goodsListJson.length(); i++) {
                 ORDER_ITERM item = new ORDER_ITERM();
                 // getJSONObject throws JSONException when an entry is not an object. The parse
                 // then stops, with earlier items already added.
-                item.fromJSON(goodsListJOSN.getJSONObject(i));
+                item.fromJSON(goodsListJson.getJSONObject(i));
                 goodsList.add(item);
             }
     }
