@@ -21,10 +21,10 @@ public class SubmitCommentModel extends BaseModel {
 	}
 
 	/**
-	 * paramString becomes the sign query value and paramMap is sent as the request params. Only
-	 * the status of the AddAddressRespone parse is read.
+	 * sign becomes the sign query value and params is sent as the request params. Only the status
+	 * of the AddAddressRespone parse is read.
 	 */
-	public void submit(String paramString, Map<String, Object> paramMap) {
+	public void submit(String sign, Map<String, Object> params) {
 		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {
 			@Override
 			public void callback(String url, JSONObject jo, AjaxStatus status) {
@@ -48,8 +48,8 @@ public class SubmitCommentModel extends BaseModel {
 		};
 		cb.url(
 				(new StringBuilder("app=comment&act=save&").append(
-						"version=v2&sign=").append(paramString)).toString())
-				.type(JSONObject.class).params(paramMap);
+						"version=v2&sign=").append(sign)).toString())
+				.type(JSONObject.class).params(params);
 		this.aq.ajax(cb);
 	}
 }

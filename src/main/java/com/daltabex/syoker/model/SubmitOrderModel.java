@@ -54,7 +54,7 @@ public class SubmitOrderModel extends BaseModel {
 	 * type must be non-null. "jifen" posts to the jifen_order action and any other value posts to
 	 * the plain order action.
 	 */
-	public void submit(String paramString, Map<String, Object> paramMap,
+	public void submit(String sign, Map<String, Object> params,
                        String type) {
 		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {
 			@Override
@@ -108,13 +108,13 @@ public class SubmitOrderModel extends BaseModel {
 		if (type.equals("jifen")) {
 			cb.url(
 					(new StringBuilder("app=cart&act=jifen_order&").append(
-							"version=v2&sign=").append(paramString))
-							.toString()).type(JSONObject.class).params(paramMap);
+							"version=v2&sign=").append(sign))
+							.toString()).type(JSONObject.class).params(params);
 		} else {
 			cb.url(
 					(new StringBuilder("app=cart&act=order&").append(
-							"version=v2&sign=").append(paramString))
-							.toString()).type(JSONObject.class).params(paramMap);
+							"version=v2&sign=").append(sign))
+							.toString()).type(JSONObject.class).params(params);
 		}
 		this.aq.ajax(cb);
 	}

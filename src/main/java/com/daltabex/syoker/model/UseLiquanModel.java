@@ -27,10 +27,10 @@ public class UseLiquanModel extends BaseModel {
 	}
 
 	/**
-	 * With a null paramMap, paramString is ignored and no params are sent. Otherwise paramString
-	 * becomes the sign value and paramMap the request params.
+	 * With null params, sign is ignored and no params are sent. Otherwise sign becomes the sign
+	 * value and params the request params.
 	 */
-	public void commit(String paramString, Map<String, Object> paramMap) {
+	public void commit(String sign, Map<String, Object> params) {
 		BeeCallback<JSONObject> cb = new BeeCallback<JSONObject>() {
 			@Override
 			public void callback(String url, JSONObject jo, AjaxStatus status) {
@@ -55,15 +55,15 @@ public class UseLiquanModel extends BaseModel {
 				}
 			}
 		};
-		if (paramMap == null) {
+		if (params == null) {
 			cb.url("app=cart&act=set_liquan&version=v2&sign=").type(
 					JSONObject.class);
 		} else {
 			cb.url(
 					(new StringBuilder(
 							"app=cart&act=set_liquan&version=v2&sign=")
-							.append(paramString)).toString()).type(
-					JSONObject.class).params(paramMap);
+							.append(sign)).toString()).type(
+					JSONObject.class).params(params);
 		}
 		this.aq.ajax(cb);
 	}
