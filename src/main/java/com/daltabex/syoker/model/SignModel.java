@@ -62,7 +62,7 @@ public class SignModel extends BaseModel {
 		} else {
 			STUtils stu = STUtils.getInstance();
 			valueString = stu.mapToString(params);
-			cb.url("app=index&act=sign&" + "version=v2&sign=" + valueString)
+			cb.url("app=index&act=sign&version=v2&sign=" + valueString)
 					.type(JSONObject.class);
 		}
 

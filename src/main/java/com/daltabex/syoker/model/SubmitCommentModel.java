@@ -46,9 +46,7 @@ public class SubmitCommentModel extends BaseModel {
 				}
 			}
 		};
-		cb.url(
-				(new StringBuilder("app=comment&act=save&").append(
-						"version=v2&sign=").append(sign)).toString())
+		cb.url("app=comment&act=save&version=v2&sign=" + sign)
 				.type(JSONObject.class).params(params);
 		this.aq.ajax(cb);
 	}

@@ -106,15 +106,11 @@ public class SubmitOrderModel extends BaseModel {
 			}
 		};
 		if (type.equals("jifen")) {
-			cb.url(
-					(new StringBuilder("app=cart&act=jifen_order&").append(
-							"version=v2&sign=").append(sign))
-							.toString()).type(JSONObject.class).params(params);
+			cb.url("app=cart&act=jifen_order&version=v2&sign=" + sign)
+					.type(JSONObject.class).params(params);
 		} else {
-			cb.url(
-					(new StringBuilder("app=cart&act=order&").append(
-							"version=v2&sign=").append(sign))
-							.toString()).type(JSONObject.class).params(params);
+			cb.url("app=cart&act=order&version=v2&sign=" + sign)
+					.type(JSONObject.class).params(params);
 		}
 		this.aq.ajax(cb);
 	}

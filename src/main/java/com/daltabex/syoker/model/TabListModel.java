@@ -71,7 +71,7 @@ public class TabListModel extends BaseModel {
 				}
 			}
 		};
-		cb.url("app=index&act=tabs&" + "version=v2").type(JSONObject.class);
+		cb.url("app=index&act=tabs&version=v2").type(JSONObject.class);
 		this.aq.ajax(cb);
 	}
 }

@@ -59,10 +59,7 @@ public class UseLiquanModel extends BaseModel {
 			cb.url("app=cart&act=set_liquan&version=v2&sign=").type(
 					JSONObject.class);
 		} else {
-			cb.url(
-					(new StringBuilder(
-							"app=cart&act=set_liquan&version=v2&sign=")
-							.append(sign)).toString()).type(
+			cb.url("app=cart&act=set_liquan&version=v2&sign=" + sign).type(
 					JSONObject.class).params(params);
 		}
 		this.aq.ajax(cb);
