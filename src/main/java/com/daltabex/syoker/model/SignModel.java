@@ -22,8 +22,8 @@ public class SignModel extends BaseModel {
 	public String msg;
 	public int score;
 
-	public SignModel(Context aq) {
-		super(aq);
+	public SignModel(Context context) {
+		super(context);
 	}
 
 	/**

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public class SubmitCommentModel extends BaseModel {
 	public STATUS mStatus = new STATUS();
 
-	public SubmitCommentModel(Context aq) {
-		super(aq);
+	public SubmitCommentModel(Context context) {
+		super(context);
 	}
 
 	/**

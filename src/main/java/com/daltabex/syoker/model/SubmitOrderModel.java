@@ -40,9 +40,9 @@ public class SubmitOrderModel extends BaseModel {
 	/**
 	 * Falls back to the internal data directory when the external storage path is empty.
 	 */
-	public SubmitOrderModel(Context aq) {
-		super(aq);
-		pkName = aq.getPackageName();
+	public SubmitOrderModel(Context context) {
+		super(context);
+		pkName = context.getPackageName();
 		rootpath = Environment.getExternalStorageDirectory().getPath();
 		if (TextUtils.isEmpty(rootpath)) {
 			rootpath = Environment.getDataDirectory().getPath();

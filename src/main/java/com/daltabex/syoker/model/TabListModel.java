@@ -26,9 +26,9 @@ public class TabListModel extends BaseModel {
 		super();
 	}
 
-	public TabListModel(Context aq) {
-		super(aq);
-		pkName = aq.getPackageName();
+	public TabListModel(Context context) {
+		super(context);
+		pkName = context.getPackageName();
 		// Falls back to the internal data directory when the external storage path is empty.
 		rootpath = Environment.getExternalStorageDirectory().getPath();
 		if (TextUtils.isEmpty(rootpath)) {

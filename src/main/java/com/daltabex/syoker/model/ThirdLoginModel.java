@@ -22,8 +22,8 @@ public class ThirdLoginModel extends BaseModel {
 	public USER data = new USER();// 用户详情
 	public STATUS mStatus = new STATUS();
 
-	public ThirdLoginModel(Context aq) {
-		super(aq);
+	public ThirdLoginModel(Context context) {
+		super(context);
 	}
 
 	/**

@@ -22,8 +22,8 @@ public class UseLiquanModel extends BaseModel {
 	public STATUS mStatus = new STATUS();// 状态
 	public String data;// 提交优惠劵信息
 
-	public UseLiquanModel(Context aq) {
-		super(aq);
+	public UseLiquanModel(Context context) {
+		super(context);
 	}
 
 	/**

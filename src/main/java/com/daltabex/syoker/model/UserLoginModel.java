@@ -23,8 +23,8 @@ public class UserLoginModel extends BaseModel {
 	public STATUS mStatus = new STATUS();// 登录状态
 
 
-	public UserLoginModel(Context aq) {
-		super(aq);
+	public UserLoginModel(Context context) {
+		super(context);
 	}
 
 	/**

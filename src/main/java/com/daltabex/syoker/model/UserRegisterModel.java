@@ -22,8 +22,8 @@ public class UserRegisterModel extends BaseModel {
 	public USER user;// 用户详情，注册成功后才有
 	public STATUS mStatus = new STATUS();// 注册状态
 
-	public UserRegisterModel(Context aq) {
-		super(aq);
+	public UserRegisterModel(Context context) {
+		super(context);
 	}
 
 	/**
