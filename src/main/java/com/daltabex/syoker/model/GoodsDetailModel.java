@@ -51,8 +51,7 @@ public class GoodsDetailModel extends BaseModel
 				// data changes only on error 0, so a failed request leaves the previous detail in
 				// place.
 				if(respone.status.error==0){
-					GOODS_DETAIL temp = respone.goodsDetail;
-					data=temp;
+					data=respone.goodsDetail;
 				}
 				try {
 					// Runs after data and mStatus are set so listeners see the new values.

@@ -54,8 +54,7 @@ public class JifenOrderDetailModel extends BaseModel
 				mStatus=respone.status;
 				// data keeps the previous order unless the reply has error 0.
 				if(respone.status.error==0){
-					JIFEN_ORDER temp = respone.orderDetail;
-					data=temp;
+					data=respone.orderDetail;
 				}
 				try {
 					OnMessageResponse(url, object, status);

@@ -60,8 +60,7 @@ public class SignModel extends BaseModel {
 			cb.url("app=index&act=sign").type(JSONObject.class);
 
 		} else {
-			STUtils stu = STUtils.getInstance();
-			valueString = stu.mapToString(params);
+			valueString = STUtils.getInstance().mapToString(params);
 			cb.url("app=index&act=sign&version=v2&sign=" + valueString)
 					.type(JSONObject.class);
 		}

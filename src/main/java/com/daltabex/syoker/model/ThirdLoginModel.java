@@ -45,8 +45,7 @@ public class ThirdLoginModel extends BaseModel {
 				// data is replaced only on success. A failed login keeps the previous USER and
 				// changes only mStatus.
 				if (temp.status.error == 0) {
-					USER temp_data = temp.user;
-					data = temp_data;// 有数据的话才赋值
+					data = temp.user;// 有数据的话才赋值
 				}
 				try {
 					// Called after mStatus and data are set, so listeners see the outcome of this

@@ -46,8 +46,7 @@ public class UserLoginModel extends BaseModel {
 				// data is replaced only on success. A failed login keeps the previous USER and
 				// changes only mStatus.
 				if (temp.status.error == 0) {
-					USER temp_data = temp.user;
-					data = temp_data;// 有数据的话才赋值
+					data = temp.user;// 有数据的话才赋值
 				}
 				try {
 					// Runs last so listeners read the new mStatus and data.

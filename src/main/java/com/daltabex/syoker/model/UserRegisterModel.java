@@ -46,8 +46,7 @@ public class UserRegisterModel extends BaseModel {
 				// user is set only on success; after a failed registration it stays null (or the
 				// user of an earlier success) and only mStatus changes.
 				if (temp.status.error == 0) {
-					USER temp_data = temp.user;
-					user = temp_data;// 有数据的话才赋值
+					user = temp.user;// 有数据的话才赋值
 				}
 				try {
 					// Runs last so listeners read the new mStatus and user.

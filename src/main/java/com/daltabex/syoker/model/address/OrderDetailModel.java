@@ -40,9 +40,8 @@ public class OrderDetailModel extends BaseModel {
                 // partway.
                 OrderDetailModel.this.mStatus = response.status;
                 if (response.status.error == 0) {
-                    ORDER_DETAIL temp = response.orderDetail;
                     // Replaced only on error 0; otherwise data keeps the previous order.
-                    OrderDetailModel.this.data = temp;
+                    OrderDetailModel.this.data = response.orderDetail;
                 }
                 try {
                     // Called after mStatus and data are set, so listeners see the new values.
