@@ -66,10 +66,10 @@ public class HotKeywordListModel extends BaseModel
 				e.printStackTrace();
 			}
 		}};
-		String param = SyokerPrefs.getInstance(mContext).getSign();
+		String sign = SyokerPrefs.getInstance(mContext).getSign();
 		// Requests 9 keywords of type "new". The sign is read from SyokerPrefs through mContext
 		// rather than passed in.
-		cb.url("app=index&act=hot_keyword&num=9&type=new&sign="+param).type(JSONObject.class);
+		cb.url("app=index&act=hot_keyword&num=9&type=new&sign="+sign).type(JSONObject.class);
 		aq.ajax(cb);
 	}
 

@@ -54,11 +54,11 @@ public class ShopCartSubmitModel extends BaseModel
 				// On error 0 address is always replaced, even by null. coupons changes only for a
 				// non-empty list, so an empty or missing list keeps the old coupons.
 				if(respone.status.error==0){
-					ArrayList<COUPON> tempBanners = respone.coupons;
+					ArrayList<COUPON> tempCoupons = respone.coupons;
 					address=respone.address;
-					if(tempBanners!=null&&tempBanners.size()>0){
+					if(tempCoupons!=null&&tempCoupons.size()>0){
 						coupons.clear();
-						coupons.addAll(tempBanners);
+						coupons.addAll(tempCoupons);
 					}
 				}
 				
