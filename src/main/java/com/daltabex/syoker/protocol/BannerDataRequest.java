@@ -32,10 +32,10 @@ public class BannerDataRequest {
      * The map holds exactly two keys, app and act. Values are null if fromJSON never ran.
      */
     public Map<String, Object> toHashMap() throws JSONException {
-        Map<String, Object> localItemObject = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
 
-        localItemObject.put("app", app);
-        localItemObject.put("act", act);
-        return localItemObject;
+        map.put("app", app);
+        map.put("act", act);
+        return map;
     }
 }
