@@ -20,23 +20,23 @@ public class TabListRespone extends Model{
 	public ArrayList<TAB> tabs=new ArrayList<TAB>();
 	
 	@Override
-	public void fromJSON(JSONObject data) throws JSONException {
+	public void fromJSON(JSONObject jsonObject) throws JSONException {
 		// A null payload leaves status null and tabs empty.
-		if(data!=null){
+		if(jsonObject!=null){
 			STATUS status=new STATUS();
-			status.fromJson(data);
+			status.fromJson(jsonObject);
 			this.status=status;
 			TAB tab;
-			JSONArray array=data.optJSONArray("data");
+			JSONArray array=jsonObject.optJSONArray("data");
 			if(array!=null){
 				
 				int size=array.length();
 				for(int i=0;i<size;i++){
 					// Throws JSONException if an element is not an object. TAB entries added
 					// before that element stay in tabs.
-					JSONObject mData=array.getJSONObject(i);
+					JSONObject tabJson=array.getJSONObject(i);
 					tab=new TAB();
-					tab.fromJSON(mData);
+					tab.fromJSON(tabJson);
 					tabs.add(tab);
 				}
 			}

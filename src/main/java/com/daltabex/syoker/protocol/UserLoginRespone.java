@@ -13,19 +13,17 @@ public class UserLoginRespone extends Model{
 	public USER  user;
 	
 	@Override
-	public void fromJSON(JSONObject data) throws JSONException {
-		if(data!=null){
-			STATUS status=null;
-			status=new STATUS();
-			status.fromJson(data);
+	public void fromJSON(JSONObject jsonObject) throws JSONException {
+		if(jsonObject!=null){
+			STATUS status=new STATUS();
+			status.fromJson(jsonObject);
 			this.status=status;
-			USER user=null;
 			// When "data" is missing or not an object, user stays as it was (null on a new
 			// instance), but status is still set.
-			JSONObject obj=data.optJSONObject("data");
-			if(obj!=null){
-				user=new USER();
-				user.fromJSON(obj);
+			JSONObject userJson=jsonObject.optJSONObject("data");
+			if(userJson!=null){
+				USER user=new USER();
+				user.fromJSON(userJson);
 				this.user=user;
 			}
 		

@@ -13,19 +13,19 @@ public class UserRegisterRespone extends Model{
 	public USER  user;
 	
 	@Override
-	public void fromJSON(JSONObject data) throws JSONException {
-		if(data!=null){
+	public void fromJSON(JSONObject jsonObject) throws JSONException {
+		if(jsonObject!=null){
 
 			STATUS status = new STATUS();
-			status.fromJson(data);
+			status.fromJson(jsonObject);
 			this.status = status;
 
 			// A missing or non-object "data" leaves user unchanged (null on a new instance), while
 			// status is still filled.
-			JSONObject obj=data.optJSONObject("data");
-			if(obj!=null){
+			JSONObject userJson=jsonObject.optJSONObject("data");
+			if(userJson!=null){
 				USER user = new USER();
-				user.fromJSON(obj);
+				user.fromJSON(userJson);
 				this.user=user;
 			}
 		}
