@@ -24,10 +24,10 @@ public class CommonRespone extends Model {
 
             // optString returns a default rather than null, so data is set for every non-null
             // object.
-            String favorite = jsonObject.optString("data");
+            String value = jsonObject.optString("data");
 
-            if (favorite != null) {
-                data = favorite;
+            if (value != null) {
+                data = value;
             }
         }
     }

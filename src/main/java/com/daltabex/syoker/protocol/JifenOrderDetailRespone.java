@@ -24,10 +24,10 @@ public class JifenOrderDetailRespone extends Model {
 
             // 解析ITEMS; an error reply has no "data" object, and then no order
             JSONObject dataJson = jsonObject.optJSONObject("data");
-            JSONObject goodsDetailJson = dataJson == null ? null : dataJson.optJSONObject("order");
-            if (goodsDetailJson == null) return;
+            JSONObject orderJson = dataJson == null ? null : dataJson.optJSONObject("order");
+            if (orderJson == null) return;
             JIFEN_ORDER orderDetailModel = new JIFEN_ORDER();
-            orderDetailModel.fromJSON(goodsDetailJson);
+            orderDetailModel.fromJSON(orderJson);
 
             orderDetail = orderDetailModel;
         }

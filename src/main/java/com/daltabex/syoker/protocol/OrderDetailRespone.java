@@ -23,9 +23,9 @@ public class OrderDetailRespone extends Model {
             this.status = status;
 
             // 解析ITEMS
-            JSONObject goodsDetailJson = jsonObject.optJSONObject("data");
+            JSONObject orderJson = jsonObject.optJSONObject("data");
             ORDER_DETAIL orderDetailModel = new ORDER_DETAIL();
-            orderDetailModel.fromJSON(goodsDetailJson);
+            orderDetailModel.fromJSON(orderJson);
 
             orderDetail = orderDetailModel;
         }
