@@ -16,16 +16,16 @@ public class Utils {
      */
     public static Object parseResponse(String result) throws JSONException {
 
-        Object obj = null;
-        String temp = result.trim();
-        if (temp.startsWith("{") || temp.startsWith("[")) {
-            obj = new JSONTokener(temp).nextValue();
+        Object json = null;
+        String trimmed = result.trim();
+        if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+            json = new JSONTokener(trimmed).nextValue();
         }
         // 有可能是空数据，如null，false则也返回
-        if (obj != null) {
-            return obj;
+        if (json != null) {
+            return json;
         }
-        return temp;
+        return trimmed;
     }
 
     /**
