@@ -99,8 +99,8 @@ public class AddressListActivity extends BaseActivity implements TitleBar.TitleI
     }
 
     @Override
-    public void disposeTitleBarBtn(int paramInt) {
-        switch (paramInt) {
+    public void disposeTitleBarBtn(int viewId) {
+        switch (viewId) {
             case R.id.jp_title_right_text:
                 Intent i = new Intent(mContext, NewAddressActivity.class);
                 mContext.startActivity(i);

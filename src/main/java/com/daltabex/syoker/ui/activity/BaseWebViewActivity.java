@@ -119,9 +119,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             // every WebView in the app.
             bodyView.clearCache(true);
             // Detached from its parent only after clearing, and only if it still has one.
-            ViewGroup localObject = (ViewGroup) bodyView.getParent();
-            if (localObject != null)
-                localObject.removeView(bodyView);
+            ViewGroup parent = (ViewGroup) bodyView.getParent();
+            if (parent != null)
+                parent.removeView(bodyView);
             bodyView.destroy();
         }
     }
@@ -215,7 +215,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int paramInt) {
+        public void onProgressChanged(WebView webView, int newProgress) {
         }
 
         @Override
@@ -246,7 +246,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             // An error hides the WebView; it stays hidden and isErrer true until the next loadUrl.
             BaseWebViewActivity.this.isErrer = true;
             BaseWebViewActivity.this.bodyView.setVisibility(View.GONE);

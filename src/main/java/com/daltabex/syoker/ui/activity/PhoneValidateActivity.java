@@ -32,7 +32,7 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
     private TextView nextBtn;
     private TextView noticeView;
     SendValidateCodeModel validateCodeModel;
-    private String localValidateCode;
+    private String inputCode;
     private TextView reGetBtn;
     int countTime = 60;
 
@@ -85,8 +85,8 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
 
     @Override
     protected void onChildTextChanged(CharSequence s, int start, int before, int count) {
-        localValidateCode = validateCodeView.getText().toString();
-        if (!TextUtils.isEmpty(localValidateCode) && localValidateCode.length() == 4)
+        inputCode = validateCodeView.getText().toString();
+        if (!TextUtils.isEmpty(inputCode) && inputCode.length() == 4)
             nextBtn.setEnabled(true);
         else
             nextBtn.setEnabled(false);
@@ -99,7 +99,7 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
         if ("ok".equals(validateCodeModel.validateCode)) {
             Intent intent = new Intent(mContext, UserRegisterActivity.class);
             intent.putExtra("mobile", mobile);
-            intent.putExtra("code", localValidateCode);
+            intent.putExtra("code", inputCode);
             startActivity(intent);
         } else if (jo.optInt("error") != 0)
             STUtils.getInstance().showShort(jo.optString("msg"), this);
@@ -140,7 +140,7 @@ public class PhoneValidateActivity extends BaseActivity implements BusinessRespo
             case R.id.register_validate_submit:
                 params = new HashMap<String, Object>();
                 params.put("mobile", mobile);
-                params.put("code", localValidateCode);
+                params.put("code", inputCode);
                 validateCodeModel.get(params);
                 break;
         }
