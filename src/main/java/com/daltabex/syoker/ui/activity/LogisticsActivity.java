@@ -49,7 +49,7 @@ public class LogisticsActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 
 		// The logistics adapter is built with null data.
-		LogisticsListAdapter adapter2 = new LogisticsListAdapter(this, null);
-		logisticsListView.setAdapter(adapter2);
+		LogisticsListAdapter logisticsAdapter = new LogisticsListAdapter(this, null);
+		logisticsListView.setAdapter(logisticsAdapter);
 	}
 }

@@ -167,24 +167,24 @@ public class NewAddressActivity extends BaseActivity implements BusinessResponse
 
     /**
      * Valid means name and mobile are non-empty and the mobile matches the pattern. Address is not
-     * checked here. emailCheck holds the mobile result.
+     * checked here. mobileCheck holds the mobile result.
      */
     private boolean check(){
-    	boolean rel = false;
-    	boolean emailCheck = true;
+    	boolean valid = false;
+    	boolean mobileCheck = true;
     	
     	if (!TextUtils.isEmpty(mobile) && !mobile.equals("")){
 			Pattern pattern = Pattern
 	        .compile("^0?(13[0-9]|15[012356789]|17[678]|18[0-9]|14[57])[0-9]{8}$");
 			Matcher matcher = pattern.matcher(mobile);
-			emailCheck = matcher.matches();
+			mobileCheck = matcher.matches();
 		}
 
 
-		if(!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && emailCheck)
-			rel = true;
+		if(!TextUtils.isEmpty(name) && !TextUtils.isEmpty(mobile) && mobileCheck)
+			valid = true;
     	
-    	return rel;
+    	return valid;
     }
 
     @Override

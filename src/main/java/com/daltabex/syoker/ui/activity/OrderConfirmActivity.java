@@ -266,10 +266,10 @@ public class OrderConfirmActivity extends BaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				Intent intent2 = new Intent(mContext, SiteShopingActivity.class);
-				intent2.putExtra("goods_id", shop_carts.get(position).product_id);
-				intent2.putExtra("type", "detail");
-				mContext.startActivity(intent2);
+				Intent intent = new Intent(mContext, SiteShopingActivity.class);
+				intent.putExtra("goods_id", shop_carts.get(position).product_id);
+				intent.putExtra("type", "detail");
+				mContext.startActivity(intent);
 			}
 		});
 
@@ -541,17 +541,17 @@ public class OrderConfirmActivity extends BaseActivity implements
 			if (tempPrice <= 0) {
 				orderPriceView.setText("￥0.0");
 			} else {
-				String tempPrice2 = String.format("%.02f", totalPrice
+				String priceText = String.format("%.02f", totalPrice
 						- liquanPrice - daijinQuan);
-				orderPriceView.setText("￥" + tempPrice2);
+				orderPriceView.setText("￥" + priceText);
 			}
 		} else if (url.contains("app=cart&act=place_order")) {
 			if (createOrderModel.mStatus.error == 0) {
 				double tempPrice = totalPrice - liquanPrice - daijinQuan;
 				if (tempPrice > 0) {
 					if (payment == WECHAT_PAY) {
-						float tempPrice2 = (float) (totalPrice - liquanPrice - daijinQuan);
-						wechatPay(tempPrice2, createOrderModel.orderNum,
+						float payPrice = (float) (totalPrice - liquanPrice - daijinQuan);
+						wechatPay(payPrice, createOrderModel.orderNum,
 								shop_carts.get(0).goodsName);
 					} else {
 						initAlipay();
