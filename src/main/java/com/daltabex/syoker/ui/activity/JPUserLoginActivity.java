@@ -362,7 +362,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			}else{
 				STUtils.getInstance().showCenterToast("",
-						userModel.mStatus.msg, this, 0);
+						userModel.mStatus.msg, this, Toast.LENGTH_SHORT);
 			}
 		}else if (url.contains("app=passport&version=v2&act=third_passport")) {
 			user = thirdLoginModel.data;
@@ -373,7 +373,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			}else{
 				STUtils.getInstance().showCenterToast("",
-						thirdLoginModel.mStatus.msg, this, 0);
+						thirdLoginModel.mStatus.msg, this, Toast.LENGTH_SHORT);
 			}
 		}
 	}

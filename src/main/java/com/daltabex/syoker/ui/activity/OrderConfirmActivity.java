@@ -479,17 +479,17 @@ public class OrderConfirmActivity extends BaseActivity implements
 	// 改变支付方式 选中的对勾
 	private void changePaymentState(int payment) {
 		switch (payment) {
-		case 0:
+		case WECHAT_PAY:
 			wechatPayBtn.setChecked(true);
 			alipayBtn.setChecked(false);
 			webpayBtn.setChecked(false);
 			break;
-		case 1:
+		case ALIPAY:
 			wechatPayBtn.setChecked(false);
 			alipayBtn.setChecked(true);
 			webpayBtn.setChecked(false);
 			break;
-		case 2:
+		case WEB_PAYMENT:
 			wechatPayBtn.setChecked(false);
 			alipayBtn.setChecked(false);
 			webpayBtn.setChecked(true);

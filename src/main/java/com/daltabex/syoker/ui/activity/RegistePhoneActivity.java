@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.external.androidquery.callback.AjaxStatus;
 import com.daltabex.beeframework.model.BusinessResponse;
@@ -82,7 +83,7 @@ public class RegistePhoneActivity extends BaseActivity implements View.OnClickLi
 				startActivity(intent);
 			}
 			else{
-				STUtils.getInstance().showCenterToast("", "手机号码已注册", this, 0);
+				STUtils.getInstance().showCenterToast("", "手机号码已注册", this, Toast.LENGTH_SHORT);
 			}
 		}
 

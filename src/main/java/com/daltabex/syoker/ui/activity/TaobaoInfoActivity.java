@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.external.androidquery.callback.AjaxStatus;
 import com.daltabex.beeframework.model.BusinessResponse;
@@ -224,7 +225,7 @@ public class TaobaoInfoActivity extends BaseWebViewActivity implements
             break;
         case R.id.jp_tbinfo_gotb:
             // Sends the same page URL to the system as a VIEW intent, so another app can open it.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://h5.m.taobao.com/awp/core/detail.htm?id="+ taobaoId)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.m.taobao.com/awp/core/detail.htm?id="+ taobaoId)));
             break;
         }
     }
@@ -258,22 +259,22 @@ public class TaobaoInfoActivity extends BaseWebViewActivity implements
         } else if (url.contains("app=index&act=add_favorite")) {
             // Adding counts as success only on "1", and isFavorite changes only on success.
             if(addFovariteModel.addSuccess.equals("1")) {
-                STUtils.getInstance().showCenterToast("", "收藏成功", (Activity)mContext, 0);
+                STUtils.getInstance().showCenterToast("", "收藏成功", (Activity)mContext, Toast.LENGTH_SHORT);
                 setNoti2.setBackgroundResource(R.drawable.jp_unfavor_btn);
                 favorText.setText("已收藏");
                 isFavorite = true;
             } else {
-                STUtils.getInstance().showCenterToast("", "收藏失败", (Activity)mContext, 0);
+                STUtils.getInstance().showCenterToast("", "收藏失败", (Activity)mContext, Toast.LENGTH_SHORT);
             }
         } else if (url.contains("app=index&act=delete_favorite")) {
             // Deleting counts "0" or "ok" as success.
             if(delFovariteModel.delSuccess.equals("0") || delFovariteModel.delSuccess.equals("ok") ) {
-                STUtils.getInstance().showCenterToast("", "取消收藏成功", (Activity)mContext, 0);
+                STUtils.getInstance().showCenterToast("", "取消收藏成功", (Activity)mContext, Toast.LENGTH_SHORT);
                 setNoti2.setBackgroundResource(R.drawable.jp_favor_btn);
                 favorText.setText("收藏");
                 isFavorite = false;
             } else {
-                STUtils.getInstance().showCenterToast("", "取消收藏失败", (Activity)mContext, 0);
+                STUtils.getInstance().showCenterToast("", "取消收藏失败", (Activity)mContext, Toast.LENGTH_SHORT);
             }
         }
 

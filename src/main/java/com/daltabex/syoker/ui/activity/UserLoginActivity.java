@@ -446,7 +446,7 @@ public class UserLoginActivity extends BaseActivity implements
 				setPrefs(user);
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			} else {
-				STUtils.getInstance().showCenterToast("", userModel.mStatus.msg, this, 0);
+				STUtils.getInstance().showCenterToast("", userModel.mStatus.msg, this, Toast.LENGTH_SHORT);
 			}
 		} else if (url.contains("app=passport&version=v2&act=third_passport")) {
 			user = thirdLoginModel.data;
@@ -456,7 +456,7 @@ public class UserLoginActivity extends BaseActivity implements
 				setPrefs(user);
 				sendBroadcast(new Intent("com.daltabex.syoker.ui.intent.LOGIN"));
 			} else {
-				STUtils.getInstance().showCenterToast("", thirdLoginModel.mStatus.msg, this, 0);
+				STUtils.getInstance().showCenterToast("", thirdLoginModel.mStatus.msg, this, Toast.LENGTH_SHORT);
 			}
 		}
 
