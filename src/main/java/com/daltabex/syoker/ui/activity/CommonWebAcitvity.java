@@ -156,8 +156,7 @@ public class CommonWebAcitvity extends BaseWebViewActivity implements TitleBar.T
     }
 
     private Map<String, String> shareURLParamRequest(String sellerId) {
-        Map<String, String> hm = new HashMap<String, String>();
-        return hm;
+        return new HashMap<String, String>();
     }
 
     public static void startWebViewAct(Context context, String title, String subject, String picUrl, String url, boolean push_noti, boolean canShowMenu) {

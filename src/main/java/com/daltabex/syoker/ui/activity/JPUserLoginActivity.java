@@ -136,8 +136,7 @@ public class JPUserLoginActivity extends BaseActivity implements TitleBar.TitleI
 	             final AccessToken token = TOPUtils.convertToAccessToken(values);
 	             Callable<Date> task = new Callable<Date>() {
 	                 public Date call() throws Exception {
-	                     Date date = client.getTime();
-	                     return date;
+	                     return client.getTime();
 	                 }
 	             };
 

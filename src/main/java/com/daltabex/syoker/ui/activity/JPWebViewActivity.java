@@ -110,8 +110,7 @@ public class JPWebViewActivity extends BaseWebViewActivity implements
 	}
 
 	private Map<String, String> shareURLParamRequest(String url) {
-		HashMap<String, String> params = new HashMap<String, String>();
-		return params;
+		return new HashMap<String, String>();
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class MainActivity extends BaseMenuActivity implements
 		}
 
 		// 显示内容
-		Fragment tContent = (Fragment) fm.findFragmentByTag(content);
+		Fragment tContent = fm.findFragmentByTag(content);
 
 		FragmentTransaction ft = fm.beginTransaction();
 		if (tContent == null)

@@ -76,14 +76,14 @@ public class SignActivity extends BaseActivity {
 		daysView = new TextView[7];
 
 		LinearLayout.LayoutParams scoreParam = new LinearLayout.LayoutParams(
-				(int) itemWidth, itemWidth);
+				itemWidth, itemWidth);
 		scoreParam.leftMargin = stUtils.dip2px(mContext, 12);
 		scoreParam.topMargin = stUtils.dip2px(mContext, 8);
 		scoreParam.bottomMargin = stUtils.dip2px(mContext, 8);
 		scoreParam.rightMargin = stUtils.dip2px(mContext, 4);
 
 		LinearLayout.LayoutParams daysParam = new LinearLayout.LayoutParams(
-				(int) itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+				itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 		daysParam.leftMargin = stUtils.dip2px(mContext, 12);
 		daysParam.rightMargin = stUtils.dip2px(mContext, 4);
 

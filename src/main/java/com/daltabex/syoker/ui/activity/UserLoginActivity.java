@@ -129,8 +129,7 @@ public class UserLoginActivity extends BaseActivity implements
 				Callable<Date> task = new Callable<Date>() {
 					@Override
 					public Date call() throws Exception {
-						Date date = client.getTime();
-						return date;
+						return client.getTime();
 					}
 				};
 				List<Callable<Date>> tasks = new ArrayList<Callable<Date>>();
