@@ -62,8 +62,8 @@ public class BrandListCell extends LinearLayout {
         discoutView = (TextView) this.findViewById(R.id.discount_view);
     }
 
-    public void bindData(BRAND cate) {
-        brand = cate;
+    public void bindData(BRAND brand) {
+        this.brand = brand;
         // Cancels a pending fill and schedules one 30 ms later. Quick rebinds end up showing only
         // the latest brand.
         mHandler.removeMessages(0);

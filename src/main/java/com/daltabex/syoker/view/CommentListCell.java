@@ -66,8 +66,8 @@ public class CommentListCell extends LinearLayout {
         ratingStar = (LZRatingStar) this.findViewById(R.id.rating_star);
     }
 
-    public void bindData(COMMENT order) {
-        comment = order;
+    public void bindData(COMMENT comment) {
+        this.comment = comment;
         // Removing message 0 first keeps at most one fill pending. A recycled row never shows an
         // older comment after a newer one.
         mHandler.removeMessages(0);

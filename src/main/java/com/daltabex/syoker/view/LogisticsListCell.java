@@ -73,7 +73,7 @@ public class LogisticsListCell extends LinearLayout {
     /**
      * Only isCurrent is kept. The animation starts about 30 ms after the latest call.
      */
-    public void bindData(ORDER_ITERM coupon, boolean isCurrent) {
+    public void bindData(ORDER_ITERM item, boolean isCurrent) {
         this.isCurrent = isCurrent;
         mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, 30);
