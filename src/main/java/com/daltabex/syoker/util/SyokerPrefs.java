@@ -35,8 +35,8 @@ public class SyokerPrefs {
         // Replaces the whole stored cart with this list's JSON. An empty list is written as "[]".
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
-        String jsonFavorites = gson.toJson(shop_carts);
-        editor.putString(SHOP_CART, jsonFavorites);
+        String jsonCarts = gson.toJson(shop_carts);
+        editor.putString(SHOP_CART, jsonCarts);
         editor.commit();
     }
 
@@ -76,28 +76,28 @@ public class SyokerPrefs {
      * @param product
      */
     public void addShopCart(Context context, SHOP_CART product) {
-        List<SHOP_CART> favorites = getShopCarts(context);
-        if (null == favorites) {
-            favorites = new ArrayList<SHOP_CART>();
+        List<SHOP_CART> carts = getShopCarts(context);
+        if (null == carts) {
+            carts = new ArrayList<SHOP_CART>();
         }
 
         // Two entries count as the same line item only when product_id, color and size all match.
         // A match adds to its quantity (2 + 3 gives 5) instead of appending a second entry.
-        for (int i = 0; i < favorites.size(); i++) {
-            SHOP_CART temp = favorites.get(i);
+        for (int i = 0; i < carts.size(); i++) {
+            SHOP_CART temp = carts.get(i);
             if (temp.product_id.equals(product.product_id)
                     && temp.color.equals(product.color)
                     && temp.size.equals(product.size)) {
                 // temp belongs to the freshly parsed list, so the change is kept only because the
                 // list is saved next.
                 temp.quantity = temp.quantity + product.quantity;
-                saveShopCart(context, favorites);
+                saveShopCart(context, carts);
                 return;
             }
         }
 
-        favorites.add(product);
-        saveShopCart(context, favorites);
+        carts.add(product);
+        saveShopCart(context, carts);
     }
 
     /**
@@ -107,13 +107,13 @@ public class SyokerPrefs {
      * @param product
      */
     public void removeShopCart(Context context, SHOP_CART product) {
-        ArrayList<SHOP_CART> favorites = getShopCarts(context);
-        if (null == favorites)
+        ArrayList<SHOP_CART> carts = getShopCarts(context);
+        if (null == carts)
             return;
         // Removes the first element for which SHOP_CART.equals matches product. With no match the
         // list is unchanged but is still rewritten.
-        favorites.remove(product);
-        saveShopCart(context, favorites);
+        carts.remove(product);
+        saveShopCart(context, carts);
     }
 
     /**
@@ -126,8 +126,8 @@ public class SyokerPrefs {
         // Stores "" rather than removing the key. getShopCarts treats that as no cart, so the
         // quantity and money totals both become 0.
         SharedPreferences.Editor editor = prefs.edit();
-        String jsonFavorites = "";
-        editor.putString(SHOP_CART, jsonFavorites);
+        String jsonCarts = "";
+        editor.putString(SHOP_CART, jsonCarts);
         editor.commit();
     }
 
@@ -138,35 +138,35 @@ public class SyokerPrefs {
      * @param index
      */
     public void removeShopCartByIndex(Context context, int index) {
-        ArrayList<SHOP_CART> favorites = getShopCarts(context);
-        if (null == favorites)
+        ArrayList<SHOP_CART> carts = getShopCarts(context);
+        if (null == carts)
             return;
         // An index outside 0..size-1 throws IndexOutOfBoundsException before anything is saved.
-        favorites.remove(index);
-        saveShopCart(context, favorites);
+        carts.remove(index);
+        saveShopCart(context, carts);
     }
 
     public ArrayList<SHOP_CART> getShopCarts(Context context) {
-        ArrayList<SHOP_CART> favorites = null;
+        ArrayList<SHOP_CART> carts = null;
         // Returns null both when the key was never written and when emptyShopCart stored "". A
         // saved empty list is stored as "[]" and comes back as an empty list, not null.
         if (prefs.contains(SHOP_CART)) {
-            String jsonFavorites = prefs.getString(SHOP_CART, null);
-            if (TextUtils.isEmpty(jsonFavorites)) {
-                return favorites;
+            String jsonCarts = prefs.getString(SHOP_CART, null);
+            if (TextUtils.isEmpty(jsonCarts)) {
+                return carts;
             }
             Gson gson = new Gson();
-            SHOP_CART[] favoriteItems = gson.fromJson(jsonFavorites,
+            SHOP_CART[] cartArray = gson.fromJson(jsonCarts,
                     SHOP_CART[].class);
 
             // Arrays.asList is fixed-size, so it is copied into an ArrayList that callers can add
             // to and remove from. Each call parses the JSON again and returns new objects, so
             // changes reach storage only through saveShopCart.
-            List<SHOP_CART> favoriteitems = Arrays.asList(favoriteItems);
+            List<SHOP_CART> cartList = Arrays.asList(cartArray);
 
-            favorites = new ArrayList<SHOP_CART>(favoriteitems);
+            carts = new ArrayList<SHOP_CART>(cartList);
         }
-        return favorites;
+        return carts;
     }
 
     /**
