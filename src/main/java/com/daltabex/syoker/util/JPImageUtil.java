@@ -43,9 +43,7 @@ public class JPImageUtil {
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-		byte[] b = baos.toByteArray();
-
-		return Base64.encodeToString(b, Base64.DEFAULT);
+		return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
 	}
 
@@ -298,8 +296,7 @@ public class JPImageUtil {
 		if (url != null && "".equals(url)) {
 
 		}
-		File file = new File(STAPP.imgPath + convertUrlToFileName(url));
-		return file.exists();
+		return new File(STAPP.imgPath + convertUrlToFileName(url)).exists();
 	}
 
 	/**

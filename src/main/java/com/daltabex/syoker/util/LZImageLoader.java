@@ -63,7 +63,7 @@ public class LZImageLoader extends ImageLoader {
         // Images held in memory are decoded to at most 480x800. Network and cached-image tasks
         // share AsyncTask's THREAD_POOL_EXECUTOR. Only one decoded size per URI is kept in memory,
         // and the LRU memory cache is bounded at 2 * 1024 * 1024 = 2,097,152 bytes.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+        return new ImageLoaderConfiguration.Builder(
                 context)
                 .memoryCacheExtraOptions(480, 800)
                 .taskExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -78,7 +78,6 @@ public class LZImageLoader extends ImageLoader {
 
                 .imageDecoder(new BaseImageDecoder(false))
                 .defaultDisplayImageOptions(options).build();
-        return config;
     }
 
     /**
@@ -89,13 +88,12 @@ public class LZImageLoader extends ImageLoader {
     public static DisplayImageOptions getDefaultOptions() {
         // RGB_565 takes 2 bytes per pixel instead of 4 and has no alpha. EXIF orientation is
         // applied, and one drawable covers loading, empty URI and failure.
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.default_image)
                 .showImageForEmptyUri(R.drawable.default_image)
                 .showImageOnFail(R.drawable.default_image).cacheInMemory(true)
                 .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        return options;
     }
 
     /**
@@ -107,11 +105,10 @@ public class LZImageLoader extends ImageLoader {
     public static DisplayImageOptions getOptions(int defualtImage) {
         // 展示图片配置
 
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(defualtImage)
                 .showImageForEmptyUri(defualtImage).showImageOnFail(defualtImage)
                 .cacheInMemory(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        return options;
     }
 }

@@ -126,8 +126,7 @@ public class SyokerPrefs {
         // Stores "" rather than removing the key. getShopCarts treats that as no cart, so the
         // quantity and money totals both become 0.
         SharedPreferences.Editor editor = prefs.edit();
-        String jsonCarts = "";
-        editor.putString(SHOP_CART, jsonCarts);
+        editor.putString(SHOP_CART, "");
         editor.commit();
     }
 
@@ -162,9 +161,7 @@ public class SyokerPrefs {
             // Arrays.asList is fixed-size, so it is copied into an ArrayList that callers can add
             // to and remove from. Each call parses the JSON again and returns new objects, so
             // changes reach storage only through saveShopCart.
-            List<SHOP_CART> cartList = Arrays.asList(cartArray);
-
-            carts = new ArrayList<SHOP_CART>(cartList);
+            carts = new ArrayList<SHOP_CART>(Arrays.asList(cartArray));
         }
         return carts;
     }
@@ -200,8 +197,7 @@ public class SyokerPrefs {
 
     public Long getActClickDate() {
         // Returns 0 when no click date has been saved.
-        long clickDate = prefs.getLong("actClickDate", 0l);
-        return clickDate;
+        return prefs.getLong("actClickDate", 0l);
     }
 
     public String getActPicUrl() {
@@ -246,8 +242,7 @@ public class SyokerPrefs {
     }
 
     public long getInstallTime() {
-        long n = prefs.getLong("installtime", 0L);
-        return n;
+        return prefs.getLong("installtime", 0L);
     }
 
     public String getJDcount() {
