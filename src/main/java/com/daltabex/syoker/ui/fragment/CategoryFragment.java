@@ -25,6 +25,7 @@ import com.daltabex.syoker.ui.activity.FavoriteListActivity;
 import com.daltabex.syoker.ui.activity.STMainActivity;
 import com.daltabex.syoker.util.STUtils;
 import com.daltabex.syoker.view.CustomViewPager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,9 +287,9 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
 	private void setCanSliding() {
 		if (currentTab == 0) {
-			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(0);
+			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		} else {
-			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(0);
+			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		}
 	}
 

@@ -26,6 +26,7 @@ import com.daltabex.syoker.ui.activity.MemberCenterAcitivity;
 import com.daltabex.syoker.ui.activity.STMainActivity;
 import com.daltabex.syoker.util.STUtils;
 import com.daltabex.syoker.view.CustomViewPager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,9 +262,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 	 */
 	private void setCanSliding() {
 		if (currentTab == 0) {
-			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(0);
+			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		} else {
-			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(0);
+			((STMainActivity) mContext).getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		}
 	}
 
