@@ -74,7 +74,6 @@ public class ShopCartAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final int thisPosition = position;
 		final ViewHolder item;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
@@ -159,7 +158,7 @@ public class ShopCartAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (mListener != null) {
-					mListener.onRightClick(v, thisPosition);
+					mListener.onRightClick(v, position);
 					// A what=2 message with the position is sent only when a listener is set.
 					Message msg = mHandler.obtainMessage();
 					msg.what = 2;

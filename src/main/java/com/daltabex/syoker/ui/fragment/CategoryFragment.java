@@ -334,8 +334,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
 
 		@Override
 		public Fragment getItem(int position) {
-			Fragment fragment = mFragments.get(position);
-			return fragment;
+			return mFragments.get(position);
 
 		}
 

@@ -323,8 +323,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
 		@Override
 		public Fragment getItem(int postion) {
-			Fragment frag = mFragments.get(postion);
-			return frag;
+			return mFragments.get(postion);
 		}
 	}
 	

@@ -214,7 +214,7 @@ ViewPager.OnPageChangeListener,View.OnClickListener,FragmentInterface {
 			// 初始化小点
 			img.setLayoutParams(params);
 			_dots[i] = img;
-			_dots[i].setTag(Integer.valueOf(i));
+			_dots[i].setTag(i);
 			_dots[i].setEnabled(true);
 			banner_dots.addView(_dots[i]);
 		}
