@@ -88,8 +88,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 		horizontalScrollView.setVisibility(View.VISIBLE);
 		// The tab list is rebuilt only when STUtils reports it empty. It must be filled before
 		// initDynamicUI and the adapter read it.
-		boolean notEmpty = STUtils.getInstance().isEmpty(tabList);
-		if (notEmpty) {
+		boolean isTabListEmpty = STUtils.getInstance().isEmpty(tabList);
+		if (isTabListEmpty) {
 			initTabList();
 		}
 		// Tab views are made before the pager so that tv exists when onPageSelected indexes it.

@@ -129,12 +129,11 @@ public class ProductListFragment extends BaseFragment implements BusinessRespons
 		@Override
 		public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
-			// Holds the index of the page now shown, not a maximum.
-			int max = banner.getCurrentItem();
-			if (max >= bannerModel.banners.size() - 1) {
+			int current = banner.getCurrentItem();
+			if (current >= bannerModel.banners.size() - 1) {
 				banner.setCurrentItem(0);
 			} else {
-				banner.setCurrentItem(max + 1);
+				banner.setCurrentItem(current + 1);
 			}
 			// The first change comes PHOTO_CHANGE_TIME (10000 ms) after the banners load, then
 			// every 5000 ms. Each message queues the next, so rotation continues until the message

@@ -185,12 +185,12 @@ public class TitleBar extends Fragment{
 	/**
 	 * Hides the icon layout but leaves the right text as it was.
 	 */
-	public void setSignReLy(int imgid , String str1, String str2){
+	public void setSignReLy(int imgid , String text1, String text2){
 		signLy.setVisibility(View.VISIBLE);
 		rightLy.setVisibility(View.GONE);
 		signIcon.setImageResource(imgid);
-		signText1.setText(str1);
-		signText2.setText(str2);
+		signText1.setText(text1);
+		signText2.setText(text2);
 	}
 	
 	/**
