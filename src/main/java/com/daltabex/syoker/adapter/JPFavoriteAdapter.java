@@ -72,8 +72,8 @@ public class JPFavoriteAdapter extends JPBaseAdapter implements BusinessResponse
 	/**
 	 * This does not call notifyDataSetChanged; the caller must do it.
 	 */
-	public void addMore(GOODS obj){
-		list.add(obj);
+	public void addMore(GOODS goods){
+		list.add(goods);
 	}
 	
 	// two goods per row

@@ -50,11 +50,11 @@ public class JPListAdapter extends JPBaseAdapter {
 	 * rows. Widths are halves of the screen less a margin. For example, a 1080px screen at density
 	 * 3 gives imgwidth (1080-72)/2 = 504 and width (1080-60)/2 = 510.
 	 */
-	public JPListAdapter(Activity content, List<GOODS> list, DisplayImageOptions options,
+	public JPListAdapter(Activity context, List<GOODS> list, DisplayImageOptions options,
 						 boolean paddingTopAndBottom) {
-		this.mContext = content;
+		this.mContext = context;
 		this.list = list;
-		if (content != null) {
+		if (context != null) {
 			layoutInflater = LayoutInflater.from(mContext);
 			this.options = options;
 			mImageLoader = ImageLoader.getInstance();
@@ -146,10 +146,10 @@ public class JPListAdapter extends JPBaseAdapter {
 		listItemView.opriceLeft.getPaint().setFlags(
 				Paint.STRIKE_THRU_TEXT_FLAG);
 		listItemView.opriceLeft.getPaint().setAntiAlias(true);
-		RelativeLayout.LayoutParams lp5 = (RelativeLayout.LayoutParams) listItemView.imgLeftLy.getLayoutParams();
-		lp5.width = imgwidth;
-		lp5.height = imgwidth;
-		listItemView.imgLeftLy.setLayoutParams(lp5);
+		RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) listItemView.imgLeftLy.getLayoutParams();
+		imgParams.width = imgwidth;
+		imgParams.height = imgwidth;
+		listItemView.imgLeftLy.setLayoutParams(imgParams);
 
 		// Right-cell fields are bound only under this condition; otherwise they stay null in the
 		// holder.
@@ -184,7 +184,7 @@ public class JPListAdapter extends JPBaseAdapter {
 
 			// The right image box shares the left one's LayoutParams object, so both are the same
 			// imgwidth square, and a change to one changes both.
-			listItemView.imgRightLy.setLayoutParams(lp5);
+			listItemView.imgRightLy.setLayoutParams(imgParams);
 		}
 		convertView.setTag(listItemView);
 		return listItemView;

@@ -32,10 +32,10 @@ public class JPSearchGridViewAdapter extends ArrayAdapter {
 	protected boolean paddingTopAndBottom = true;
 
 	public JPSearchGridViewAdapter(Context context, int resource,
-			int textViewResourceId, ArrayList<LEFT_MENU> mj) {
-		super(context, resource, textViewResourceId, mj);
+			int textViewResourceId, ArrayList<LEFT_MENU> menus) {
+		super(context, resource, textViewResourceId, menus);
 		this.mContext = context;
-		this.list = mj;
+		this.list = menus;
 		layoutInflater = LayoutInflater.from(mContext);
 		mImageLoader = ImageLoader.getInstance();
 		// Initialises the shared ImageLoader singleton with the default configuration on every

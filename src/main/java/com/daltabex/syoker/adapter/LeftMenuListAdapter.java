@@ -30,11 +30,11 @@ public class LeftMenuListAdapter extends ArrayAdapter {
 	protected int width;
 	protected boolean paddingTopAndBottom = true;
 
-	public LeftMenuListAdapter(Context content, int resource,
-							   int textViewResourceId, List<LEFT_MENU> mj) {
-		super(content, resource, textViewResourceId, mj);
-		this.mContext = content;
-		this.list = mj;
+	public LeftMenuListAdapter(Context context, int resource,
+							   int textViewResourceId, List<LEFT_MENU> menus) {
+		super(context, resource, textViewResourceId, menus);
+		this.mContext = context;
+		this.list = menus;
 		// With a null context, the inflater and loader stay unset and getView cannot inflate.
 		if (mContext != null) {
 			layoutInflater = LayoutInflater.from(mContext);
@@ -51,7 +51,7 @@ public class LeftMenuListAdapter extends ArrayAdapter {
 		return list.size();
 	}
 
-	public View getView(int i, View view, final ViewGroup viewgroup) {
+	public View getView(int position, View view, final ViewGroup parent) {
 
 		// Text and icon are set on every call, so a reused view shows the current entry.
 		if (view == null) {
@@ -62,8 +62,8 @@ public class LeftMenuListAdapter extends ArrayAdapter {
 		ImageView iv = (ImageView) view.findViewById(R.id.menu_icon);
 
 		// Every entry, the last one too, shows its own localIcon, used as a drawable resource id.
-		iv.setImageDrawable(mContext.getResources().getDrawable(list.get(i).localIcon));
-		tv.setText(list.get(i).name);
+		iv.setImageDrawable(mContext.getResources().getDrawable(list.get(position).localIcon));
+		tv.setText(list.get(position).name);
 
 		return view;
 	}

@@ -65,8 +65,8 @@ public class STBrandListAdapter extends JPBaseAdapter {
 	 * Appends to the list currently held, so that list must accept add; an unmodifiable list
 	 * throws UnsupportedOperationException.
 	 */
-	public void addMore(BRAND oMore) {
-		this.list.add(oMore);
+	public void addMore(BRAND brand) {
+		this.list.add(brand);
 	}
 
 	@Override
