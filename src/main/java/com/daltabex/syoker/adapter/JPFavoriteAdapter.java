@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.external.androidquery.callback.AjaxStatus;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -394,9 +395,9 @@ public class JPFavoriteAdapter extends JPBaseAdapter implements BusinessResponse
 			// The server's delete status counts as success when it is "0" or "ok". Any other value
 			// shows the failure toast.
 			if (delFovariteModel.delSuccess.equals("0")||delFovariteModel.delSuccess.equals("ok")) {
-				STUtils.getInstance().showCenterToast("", "取消收藏成功", mContext, 0);
+				STUtils.getInstance().showCenterToast("", "取消收藏成功", mContext, Toast.LENGTH_SHORT);
 			}else {
-				STUtils.getInstance().showCenterToast("", "取消收藏失败", mContext, 0);
+				STUtils.getInstance().showCenterToast("", "取消收藏失败", mContext, Toast.LENGTH_SHORT);
 			}
 		}
 	}
